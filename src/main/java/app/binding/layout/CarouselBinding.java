@@ -1,0 +1,85 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ViewIds;
+
+import g.l.e_2;
+
+public class CarouselBinding extends ImageBaseBinding {
+
+    /**
+     * The image id maps to slot 1. Slot 0 is read as the FrameLayout container.
+     */
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(ViewIds.image, 1);
+    }
+
+    // views
+    public final FrameLayout container;
+
+    // Dirty Flags and State
+    public long dirtyFlags = -1;
+
+    public CarouselBinding(e_2 bindingComponent, View root) {
+        // A size of 2 covers slot 0 and slot 1. An id value above 1 in viewIds would fall outside
+        // the array.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
+    }
+
+    /**
+     * The bindings array is built once in the public constructor. It is handed here so super() can
+     * receive the ImageView.
+     */
+    private CarouselBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        root.setTag(g.l.l.a.dataBinding, this);
+        markAllDirty();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Only a zero mask counts as clean. The initial -1 and 1 both report true.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        // d() runs after the lock is released.
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // No local fields are registered, so every id returns false.
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+        }
+    }
+}

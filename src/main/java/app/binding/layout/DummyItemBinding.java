@@ -1,0 +1,69 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import g.l.e_2;
+
+public class DummyItemBinding extends BaseBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = null;
+    }
+
+    // views
+    public final FrameLayout container;
+
+    // Dirty Flags and State
+    public long dirtyFlags = -1;
+
+    public DummyItemBinding(e_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // A size of 1 with no id table leaves only slot 0, which is read as the container.
+        this.container = (FrameLayout)  a(bindingComponent, root, 1, viewIds)[0];
+        this.container.setTag(null);
+        root.setTag(g.l.l.a.dataBinding, this);
+        markAllDirty();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Only a zero mask counts as clean. Both markAllDirty and the initial -1 leave it
+            // nonzero.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        // d() is called only after the lock is released.
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // No local fields are registered, so every id returns false.
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.binding.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that hold an ImageView, which subclasses pass in through the constructor.
+ */
+public abstract class ImageBaseBinding extends ViewDataBinding {
+
+    public ImageBaseBinding(Object bindingComponent, View view, int localFieldCount, ImageView image) {
+        super(bindingComponent, view, localFieldCount);
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ViewIds;
+
+import g.l.e_2;
+
+public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
+
+    /**
+     * The container id maps to slot 1 of the bindings array. The constructor reads slot 0 as the
+     * root coordinator.
+     */
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(ViewIds.container, 1);
+    }
+
+    // Dirty Flags and State
+    public long dirtyFlags = -1;
+
+    public SingleFragmentFullscreenBinding(e_2 bindingComponent, View root) {
+        // A size of 2 covers slot 0 and the one id in viewIds at slot 1.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
+    }
+
+    /**
+     * This private constructor receives the bindings array already built. That lets super() take
+     * views from it, because Java allows no statements before super().
+     */
+    private SingleFragmentFullscreenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (CoordinatorLayout) bindings[0]);
+        this.coordinatorLayout.setTag(null);
+        root.setTag(g.l.l.a.dataBinding, this);
+        markAllDirty();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Only a zero mask counts as clean. The initial -1 and the 1 set by markAllDirty both
+            // report true.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The flag is set under the lock, and d() runs only after the lock is released.
+     */
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // No local fields are registered (count 0), so every id returns false.
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.contact
+
+/**
+ * Wraps the ContactRepository it is given, keeping it private.
+ */
+class ContactStorage(private val repository: ContactRepository)

@@ -1,0 +1,44 @@
+package app.dradavio.write
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.layouts.FragmentDradavioWriteBinding
+import app.dradavio.detail.DradavioFragment
+import app.ui.base.ViewModelFragment
+import e.d.c.y.c0
+import com.beltarex.dradavio.R
+
+class WriteFragment : ViewModelFragment() {
+    override fun createViewModel() = c0.a(this, WriteViewModel::class, null, null)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        val binding = FragmentDradavioWriteBinding.inflate(inflater, container, false).apply {
+            // Without a lifecycle owner, the layout's LiveData bindings would not update the
+            // views.
+            setLifecycleOwner(this@WriteFragment)
+            // The cast holds because createViewModel builds a WriteViewModel.
+            viewModel = this@WriteFragment.viewModel as WriteViewModel
+        }
+
+        setToolbar(binding.toolbar)
+        isHomeEnabled = true
+        setTitle(R.string.dradavio_write_title)
+
+        with (childFragmentManager.beginTransaction()) {
+            // The embedded DradavioFragment takes its arguments from this view model's form,
+            // placed in the R.id.data container.
+            val fragment = DradavioFragment().apply {
+                arguments = DradavioFragment.factory.createArguments(
+                    (this@WriteFragment.viewModel as WriteViewModel).form
+                )
+            }
+            add(R.id.data, fragment)
+            commit()
+        }
+
+        return binding.root
+    }
+}

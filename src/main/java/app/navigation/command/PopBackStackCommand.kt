@@ -1,0 +1,6 @@
+package app.navigation.command
+
+/**
+ * Pops back stack entries through the host's supportFragmentManager.
+ */
+object PopBackStackCommand: NavCommand()

@@ -1,0 +1,6 @@
+package app.nfc
+
+/**
+ * Declares no members. TagReader and TagWriter cast it to VCardCodec.
+ */
+interface Serializer<T>

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Receives the shared UseCaseRepository by constructor and holds it privately.
+ */
+class DeleteContactUseCase(private val repository: UseCaseRepository)

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Takes its UseCaseRepository through the constructor and keeps it private.
+ */
+class LoadContactsUseCase(private val repository: UseCaseRepository)

@@ -1,0 +1,46 @@
+package com.beltarex.dradavio
+
+import android.app.Application
+import android.content.Context
+import app.di.data.RepositoryModule
+import app.di.feature.FeatureModule
+import app.logging.LoggingInitializer
+import app.logging.LoggingModule
+import app.version.AppVersionModule
+import app.mobile.client.services.version.VersionReporter
+import app.auth.tags.KoinModules
+import app.common.services.ServiceModule
+import com.google.firebase.messaging.FirebaseMessaging
+import org.koin.android.ext.android.get
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+class DradavioApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin has to be started before any get() below, since each one resolves from these
+        // modules; FirebaseMessaging comes from KoinModules.
+        startKoin {
+            modules(
+                listOf(
+                    module { single<Context> { this@DradavioApp.applicationContext } },
+                    ServiceModule.module,
+                    AppVersionModule.appModule,
+                    LoggingModule.loggingModule,
+                    FeatureModule.module,
+                    RepositoryModule.module,
+                    KoinModules.module
+                )
+            )
+        }
+
+        // Every install joins the "global" topic, so a message sent to that topic reaches all
+        // devices.
+        get<FirebaseMessaging>().subscribeToTopic("global")
+        // Resolved here so these services are created at app start
+        get<VersionReporter>()
+        get<LoggingInitializer>()
+    }
+}

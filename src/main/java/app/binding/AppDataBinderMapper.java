@@ -10,14 +10,14 @@ import app.binding.layout.DummyItemBinding;
 import app.binding.layout.SingleFragmentFullscreenBinding;
 import app.binding.layout.ViewChainBinding;
 
-import g.l.c;
-import g.l.e_2;
-import g.l.l.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppDataBinderMapper extends c {
+public class AppDataBinderMapper extends DataBinderMapper {
 
     /**
      * Maps each layout resource id to a case number from 1 to 4. SparseIntArray returns 0 for ids
@@ -33,7 +33,7 @@ public class AppDataBinderMapper extends c {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layout_id) {
+    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layout_id) {
 
         final int localizedId = layoutIds.get(layout_id);
         // A layout id missing from the table gives 0, so it skips the tag checks and returns null.
@@ -79,7 +79,7 @@ public class AppDataBinderMapper extends c {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] views, int layout_id) {
+    public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layout_id) {
         // Null or empty arrays return before the lookup, so views[0] below always exists.
         if (views == null || views.length == 0) {
             return null;
@@ -96,10 +96,10 @@ public class AppDataBinderMapper extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> a() {
         // Builds a new one-element list on every call.
-        ArrayList<c> result = new ArrayList<c>(1);
-        result.add(new a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 }

@@ -3,4 +3,4 @@ package app.contact
 /**
  * Wraps the ContactRepository it is given, keeping it private.
  */
-class ContactLookup(private val repository: ContactRepository)
+class ContactLookup(val repository: ContactRepository)

@@ -3,4 +3,4 @@ package app.contact
 /**
  * Wraps the ContactRepository it is given, keeping it private.
  */
-class ContactStorage(private val repository: ContactRepository)
+class ContactStorage(val repository: ContactRepository)

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -18,8 +19,8 @@ import app.databinding.layouts.WelcomeFragmentBindingImpl;
 import app.databinding.layouts.WriteFragmentBindingImpl;
 import app.databinding.layouts.WriteResultFragmentBindingImpl;
 
-import g.l.e_2;
-import g.l.l.b.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ import java.util.List;
  * Turns a layout resource id into a binding instance, checking the root view's tag against the
  * expected layout name.
  */
-public class DradavioDataBinderMapper extends g.l.c {
+public class DradavioDataBinderMapper extends DataBinderMapper {
 
   /**
    * Maps a layout id to case number 1 to 9. SparseIntArray.get returns 0 for an unknown id, so 0
@@ -50,7 +51,7 @@ public class DradavioDataBinderMapper extends g.l.c {
     }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout that is not in the table gets null rather than an exception.
     if(localizedLayoutId > 0) {
@@ -125,7 +126,7 @@ public class DradavioDataBinderMapper extends g.l.c {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array gives null before the table is consulted.
     if(views == null || views.length == 0) {
       return null;
@@ -141,10 +142,10 @@ public class DradavioDataBinderMapper extends g.l.c {
   }
 
   @Override
-  public List<g.l.c> a() {
+  public List<DataBinderMapper> a() {
     // Returns two further mappers in this order, and the list is built anew on every call.
-    ArrayList<g.l.c> result = new ArrayList<g.l.c>(2);
-    result.add(new a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new DataBinderMapperImpl());
     result.add(new AppDataBinderMapper());
     return result;
   }

@@ -11,7 +11,7 @@ import app.databinding.layouts.FragmentHomeBinding
 import app.ui.base.BaseViewModel
 import app.ui.base.ViewModelFragment
 import com.beltarex.dradavio.R
-import e.d.c.y.c0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HomeFragment : ViewModelFragment() {
 
@@ -24,7 +24,7 @@ class HomeFragment : ViewModelFragment() {
         (viewModel as HomeViewModel).checkAuthentication()
     }
 
-    override fun createViewModel(): BaseViewModel = c0.a(this, HomeViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(HomeViewModel::class, null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -32,7 +32,7 @@ class HomeFragment : ViewModelFragment() {
         binding.viewModel = viewModel as HomeViewModel
         setToolbar(binding.toolbar)
         setHomeEnabled(false)
-        hostActivity?.p()?.a("")
+        hostActivity?.supportActionBar?.setTitle("")
         // Needed for onCreateOptionsMenu to be called, which supplies the logout item.
         setHasOptionsMenu(true)
         return binding.root

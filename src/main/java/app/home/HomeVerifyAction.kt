@@ -9,7 +9,7 @@ class HomeVerifyAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.firebaseMessaging.b(userId)
+        viewModel.firebaseMessaging.unsubscribeFromTopic(userId)
         viewModel.navigateToWelcome()
     }
 }

@@ -4,8 +4,8 @@ import app.auth.tags.FirebaseTagRepository
 import app.binding.message.DialogMessage
 import app.mode.NfcMode
 import app.mode.NfcScannerFragment
-import app.navigation.clearBackStack
-import app.navigation.goTo
+import app.navigation.clearStack as clearBackStack
+import app.navigation.navigate as goTo
 import app.dradavio.write.WriteFragment
 import app.ui.base.BaseViewModel
 import app.usecase.DeleteContactUseCase
@@ -15,12 +15,13 @@ import com.beltarex.dradavio.R
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.firebase.messaging.FirebaseMessaging
 
 class HomeViewModel(
     private val isAuthenticatedUseCase: SaveContactUseCase,
     private val logOutUseCase: DeleteContactUseCase,
     private val firebaseAuth: FirebaseAuth,
-    val firebaseMessaging: e.d.c.c0.a
+    val firebaseMessaging: FirebaseMessaging
 ) : BaseViewModel() {
 
     fun checkAuthentication() {
@@ -33,21 +34,18 @@ class HomeViewModel(
 
     fun showLogoutDialog() {
         val dialogMessage = DialogMessage(messageId = R.string.home_logout_dialog_message)
-        dialogMessage.titleId = R.string.home_logout_dialog_title
+        dialogMessage.setTitle(R.string.home_logout_dialog_title)
         dialogMessage.titleArgs = arrayOf<Any>()
         dialogMessage.setPositiveButton(
-            buttonStringRes = android.R.string.ok,
+            textId = android.R.string.ok,
             action = {
                 val userId = firebaseAuth.currentUser!!.uid
-                subscribeCompletable(
-                    completable = (logOutUseCase.repository as FirebaseTagRepository).signOut().observeOn(AndroidSchedulers.mainThread()),
-                    uiDataAction = HomeVerifyAction(this, userId),
-                    errorAction = ErrorLogger
-                )
+                (logOutUseCase.repository as FirebaseTagRepository).signOut().observeOn(AndroidSchedulers.mainThread())
+                    .subscribeDisposable(HomeVerifyAction(this, userId), ErrorLogger)
             }
         )
         dialogMessage.setNegativeButton(
-            buttonStringRes = android.R.string.cancel,
+            textId = android.R.string.cancel,
             action = NoOpAction
         )
         sendUiMessage(dialogMessage)

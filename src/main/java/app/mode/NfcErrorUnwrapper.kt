@@ -9,7 +9,7 @@ object NfcErrorUnwrapper : Function<Throwable, String> {
         // Only an NfcException with a tagId becomes that serial. Every other error is rethrown.
         when (t) {
             is NfcException -> if (t.tagId != null) {
-                return t.tagId
+                return t.tagId!!
             }
         }
         throw t

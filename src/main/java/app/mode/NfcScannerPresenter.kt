@@ -13,8 +13,8 @@ import app.nfc.ValueExtractor
 import app.nfc.ValuePresentFilter
 import app.dradavio.read.ReadDradavioFragment
 import app.ui.base.BaseViewModel
-import app.ui.base.navigateBack
-import app.ui.base.navigateTo
+import app.navigation.goBack as navigateBack
+import app.navigation.navigate as navigateTo
 import app.usecase.LoadContactsUseCase
 import com.beltarex.dradavio.R
 import io.reactivex.Single
@@ -30,7 +30,7 @@ import timber.log.Timber
 class NfcScannerPresenter(
     private val nfcManager: NfcTagManager<Contact>,
     val context: Context,
-    private val signDradavioUseCase: ContactStorage,
+    val signDradavioUseCase: ContactStorage,
     private val getCurrentUserEmailUseCase: LoadContactsUseCase
 ) : BaseViewModel() {
 
@@ -78,7 +78,7 @@ class NfcScannerPresenter(
         override fun accept(response: Pair<String, String>) {
             val navigation = presenter.navigationChannel
             navigation.navigateBack()
-            navigation.navigateTo(ReadDradavioFragment::class, ReadDradavioFragment.createArguments(presenter.dradavio!!))
+            navigation.navigateTo(ReadDradavioFragment::class, ReadDradavioFragment.newInstance(presenter.dradavio!!))
         }
     }
 
@@ -89,7 +89,7 @@ class NfcScannerPresenter(
         Function<Pair<NfcTag<Contact>, String>, Single<Pair<String, String>>> {
         @Throws(Exception::class)
         override fun apply(input: Pair<NfcTag<Contact>, String>): Single<Pair<String, String>> {
-            return Single.just(Pair(input.first.serialNumber, input.second))
+            return Single.just(Pair(input.first.tagId!!, input.second))
         }
     }
 
@@ -99,7 +99,7 @@ class NfcScannerPresenter(
         // two listeners.
         disposable?.dispose()
         this.disposable =
-            nfcManager.tagChannel.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            nfcManager.tagSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(NfcObserveLogger).doOnDispose(NfcDisposeLogger)
                 .subscribe(Consumer { tag ->
                     Timber.d("Got tag with value: ${tag.data}")
@@ -108,7 +108,7 @@ class NfcScannerPresenter(
                     if (tag.data != null) {
                         val navigation = navigationChannel
                         navigation.navigateBack()
-                        navigation.navigateTo(ReadDradavioFragment::class, ReadDradavioFragment.createArguments(tag.data))
+                        navigation.navigateTo(ReadDradavioFragment::class, ReadDradavioFragment.newInstance(tag.data))
                     } else {
                         sendUiMessage(SnackMessage(R.string.error_empty_tag, SnackMessage.Severity.ERROR))
                     }
@@ -151,7 +151,7 @@ class NfcScannerPresenter(
                 this.disposable?.dispose()
                 // Takes only the first tag passing ValuePresentFilter and then ends, so Verify
                 // handles one tag per start.
-                this.disposable = nfcManager.tagChannel
+                this.disposable = nfcManager.tagSubject
                     .filter(ValuePresentFilter).firstOrError().map(ValueExtractor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -170,14 +170,14 @@ class NfcScannerPresenter(
                 disposable?.dispose()
                 // Navigation runs only when both the write and getUserId succeed. Either failure
                 // reaches SignDradavioErrorConsumer.
-                this.disposable = nfcManager.write(dradavio)
+                this.disposable = nfcManager.prepareWrite(dradavio)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(NfcWriteStartLogger)
                     .doOnSuccess(NfcWriteDoneLogger)
-                    .zipWith(getCurrentUserEmailUseCase.getUserId())
-                    .flatMap(SignDradavioMapper(this))
-                    .subscribe(SignDradavioAction(this), SignDradavioErrorConsumer(this))
+                    .zipWith(getCurrentUserEmailUseCase.repository.getUserId())
+                    .flatMapCompletable(app.mode.SignDradavioMapper(this))
+                    .subscribe(app.mode.SignDradavioAction(this), app.mode.SignDradavioErrorConsumer(this))
 
             }
         }

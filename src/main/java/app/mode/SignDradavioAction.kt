@@ -1,7 +1,7 @@
 package app.mode
 
-import com.beltarex.core.ui.navigation.clearStack
-import com.beltarex.core.ui.navigation.push
+import app.navigation.clearStack
+import app.navigation.navigate as push
 import app.dradavio.write.result.ResultFragment
 import app.dradavio.write.result.WriteResult
 import io.reactivex.functions.Action
@@ -13,6 +13,6 @@ class SignDradavioAction(val presenter: NfcScannerPresenter) : Action {
         // The stack is cleared before the push, so the result screen is not stacked above earlier
         // screens.
         navigationChannel.clearStack()
-        navigationChannel.push(ResultFragment::class, ResultFragment.newInstance(WriteResult.Success))
+        navigationChannel.push(ResultFragment::class, ResultFragment.createArguments(WriteResult.Success))
     }
 }

@@ -1,7 +1,7 @@
 package app.mode
 
-import com.beltarex.core.ui.navigation.clearStack
-import com.beltarex.core.ui.navigation.push
+import app.navigation.clearStack
+import app.navigation.navigate as push
 import com.beltarex.dradavio.R
 import app.dradavio.write.result.ResultFragment
 import app.dradavio.write.result.WriteResult
@@ -21,6 +21,6 @@ class SignDradavioErrorConsumer(private val presenter: NfcScannerPresenter) : Co
         val navigationChannel = presenter.navigationChannel
         // The stack is cleared before the push, as on success, so the failure screen sits alone.
         navigationChannel.clearStack()
-        navigationChannel.push(ResultFragment::class, ResultFragment.newInstance(WriteResult.Failure(presenter.context.getString(messageId))))
+        navigationChannel.push(ResultFragment::class, ResultFragment.createArguments(WriteResult.Failure(presenter.context.getString(messageId))))
     }
 }

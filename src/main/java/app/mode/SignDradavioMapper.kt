@@ -5,12 +5,12 @@ import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 /** Maps a tag and an email to the [Completable] that signs the tag; errors complete silently. */
-class SignDradavioMapper(private val presenter: NfcScannerPresenter) : Function<Pair<NfcTag, String>, Completable> {
+class SignDradavioMapper(private val presenter: NfcScannerPresenter) : Function<Pair<NfcTag<*>, String>, Completable> {
     /**
      * A null tagId throws here; a failed signing completes quietly, so error handlers never see
      * it.
      */
-    override fun apply(data: Pair<NfcTag, String>): Completable =
-            presenter.signDradavioUseCase.repository.signDradavio(data.first.tagId!!, data.second)
+    override fun apply(data: Pair<NfcTag<*>, String>): Completable =
+            presenter.signDradavioUseCase.repository.addTag(data.first.tagId!!, data.second)
                     .onErrorComplete()
 }

@@ -35,8 +35,9 @@ class NfcTagManager<T>(
         }
     }
 
-    private var tagSubject: PublishSubject<NfcTag<T>>
-    private val context: Context
+    var tagSubject: PublishSubject<NfcTag<T>>
+        private set
+    val context: Context
     private var pendingValue: T? = null
 
     init {

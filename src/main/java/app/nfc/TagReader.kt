@@ -32,7 +32,7 @@ class TagReader<T>(
                 try {
                     emitter.onSuccess(
                         NfcTag(
-                            data = (manager.serializer as VCardCodec).decode(ndefRecord.payload) as T
+                            data = (manager.serializer as VCardCodec).deserialize(ndefRecord.payload) as T
                         )
                     )
                 } catch (e: NfcException) {

@@ -5,6 +5,7 @@ import android.nfc.NdefRecord
 import android.nfc.Tag
 import android.nfc.tech.Ndef
 import android.nfc.tech.NdefFormatable
+import app.contact.Contact
 import app.di.feature.VCardCodec
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -20,7 +21,7 @@ class TagWriter(
 ) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
         // Encoding runs on every subscription, so each retry encodes the value again.
-        val bytes = (manager.serializer as VCardCodec).encode(value)
+        val bytes = (manager.serializer as VCardCodec).serialize(value as Contact)
         val ndefMessage = NdefMessage(
             arrayOf(
                 NdefRecord.createMime(

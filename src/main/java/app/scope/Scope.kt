@@ -1,7 +1,7 @@
 package app.scope
 
-import n.a.c.e.b
-import n.a.c.k.a
+import org.koin.core.definition.BeanDefinition as b
+import org.koin.core.qualifier.Qualifier as a
 
 class Scope {
     var qualifier: a? = null

@@ -6,15 +6,16 @@ import android.util.SparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.d.a.b.d.o.q;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import n.a.c.e.b;
-import n.a.c.e.c;
-import n.a.c.e.d;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -23,16 +24,16 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class TextHelpers {
 
-    public static d createConfig(b key, c matchOption, boolean isSensitive, boolean reversePreference) {
+    public static Options createConfig(BeanDefinition key, Kind matchOption, boolean isSensitive, boolean reversePreference) {
         // Writes matchOption into the passed key as a side effect, even if the returned config is
         // discarded.
-        key.f = matchOption;
-        return new d(isSensitive, reversePreference);
+        key.setKind(matchOption);
+        return new Options(isSensitive, reversePreference);
     }
 
-    public static d createIndexedConfig(b key, c matchOption, boolean isSensitive, boolean reversePreference, int orientation) {
-        key.f = matchOption;
-        return new d(isSensitive, reversePreference, orientation);
+    public static Options createIndexedConfig(BeanDefinition key, Kind matchOption, boolean isSensitive, boolean reversePreference, int orientation) {
+        key.setKind(matchOption);
+        return new Options(isSensitive, reversePreference);
     }
 
 
@@ -54,15 +55,15 @@ public class TextHelpers {
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
         // The caller's builder keeps the appended label after this returns.
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
-    public static String appendRecord(e.d.e.a.a reader, StringBuilder builder) throws IOException {
-        // r() is appended before p(). If p() throws IOException, the text from r() stays in the
+    public static String appendRecord(JsonReader reader, StringBuilder builder) throws IOException {
+        // The path is appended before peek(). If peek() throws IOException, the path stays in the
         // builder.
-        builder.append(reader.r());
-        builder.append(reader.p());
+        builder.append(reader.getPath());
+        builder.append(reader.peek());
         return builder.toString();
     }
 
@@ -106,8 +107,8 @@ public class TextHelpers {
 
     public static void checkWithMessage(int builderCapacity, String expectedPrefix, int compareValue, boolean condition) {
         // The message is built even when the condition holds, because arguments are evaluated
-        // before q.c runs.
-        q.c(condition, new StringBuilder(builderCapacity).append(expectedPrefix).append(compareValue).toString());
+        // before checkArgument runs.
+        Preconditions.checkArgument(condition, new StringBuilder(builderCapacity).append(expectedPrefix).append(compareValue).toString());
     }
 
     public static void putLists(SparseArray destination, int pin, List pins, String query, int keyA, String providerKey, int keyB) {

@@ -3,4 +3,4 @@ package app.usecase
 /**
  * Receives the shared UseCaseRepository by constructor and holds it privately.
  */
-class DeleteContactUseCase(private val repository: UseCaseRepository)
+class DeleteContactUseCase(val repository: UseCaseRepository)

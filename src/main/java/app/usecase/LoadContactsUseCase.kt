@@ -3,4 +3,4 @@ package app.usecase
 /**
  * Takes its UseCaseRepository through the constructor and keeps it private.
  */
-class LoadContactsUseCase(private val repository: UseCaseRepository)
+class LoadContactsUseCase(val repository: UseCaseRepository)

@@ -3,4 +3,4 @@ package app.usecase
 /**
  * Receives the shared UseCaseRepository by constructor and holds it privately.
  */
-class SaveContactUseCase(private val repository: UseCaseRepository)
+class SaveContactUseCase(val repository: UseCaseRepository)

@@ -6,17 +6,19 @@ import app.mode.NfcMode
 import app.mode.NfcScannerFragment
 import app.navigation.command.ActivityCommand
 import app.navigation.command.StartActivityCommand
-import app.navigation.goTo
+import app.navigation.navigate as goTo
 import app.ui.base.BaseViewModel
 import com.beltarex.dradavio.R
 import com.beltarex.dradavio.ui.MainActivity
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import timber.log.Timber
 
 class LoginViewModel(
     private val firebaseAuth: FirebaseAuth,
-    private val firebaseMessaging: e.d.c.c0.a,
+    private val firebaseMessaging: FirebaseMessaging,
     private val context: Context
 ) : BaseViewModel() {
 
@@ -48,15 +50,15 @@ class LoginViewModel(
 
         // 1246 must match the request code WelcomeFragment.onActivityResult checks, or the result
         // never reaches handleSignInResponse.
-        navigationChannel.a(ActivityCommand(1246, false, null, signInIntent, null, null))
+        navigationChannel.onNext(ActivityCommand(1246, false, null, signInIntent, null, null))
     }
 
     fun handleSignInResponse(response: IdpResponse) {
-        o.a.a.d.a("${response.e_3.f} logged in")
+        Timber.i("${response.email} logged in")
         // Assumes sign-in left a current user; a null user throws here before any navigation
         // happens.
-        firebaseMessaging.a(firebaseAuth.currentUser!!.uid)
-        navigationChannel.a(StartActivityCommand(MainActivity::class.java, null, 0))
+        firebaseMessaging.subscribeToTopic(firebaseAuth.currentUser!!.uid)
+        navigationChannel.onNext(StartActivityCommand(MainActivity::class.java, null, 0))
     }
 
     fun showVerifyScreen() {

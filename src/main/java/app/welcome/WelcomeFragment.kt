@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.layouts.FragmentWelcomeBinding
+import app.databinding.layouts.WelcomeFragmentBinding as FragmentWelcomeBinding
 import app.ui.base.BaseViewModel
 import app.ui.base.ViewModelFragment
 import com.firebase.ui.auth.IdpResponse
-import e.d.c.y.c0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WelcomeFragment : ViewModelFragment() {
 
-    override fun createViewModel(): BaseViewModel = c0.a(this, LoginViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(LoginViewModel::class, null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentWelcomeBinding.inflate(inflater, container, false)

@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class FirebaseTagRepository(
-        private val firebaseAuth: FirebaseAuth,
+        val firebaseAuth: FirebaseAuth,
         private val database: FirebaseFirestore
 ) : UseCaseRepository, ContactRepository {
 

@@ -7,6 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.ServiceFactory
 
 object KoinModules {
     val module: Module = module {
@@ -18,11 +19,11 @@ object KoinModules {
 
         single { FirebaseFirestore.getInstance() }
 
-        single { TagRepository(get()) }
+        single { ServiceFactory.authFactory(this, it) as FirebaseTagRepository }
 
-        single { UseCaseRepository(get(), get()) }
+        single<UseCaseRepository> { ServiceFactory.repositoryFactory(this, it) as FirebaseTagRepository }
 
-        single { ContactRepository(get()) }
+        single<ContactRepository> { ServiceFactory.repositoryLookup(this, it) as FirebaseTagRepository }
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewIds;
 
-import g.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CarouselBinding extends ImageBaseBinding {
 
@@ -29,7 +29,7 @@ public class CarouselBinding extends ImageBaseBinding {
     // Dirty Flags and State
     public long dirtyFlags = -1;
 
-    public CarouselBinding(e_2 bindingComponent, View root) {
+    public CarouselBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and slot 1. An id value above 1 in viewIds would fall outside
         // the array.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
@@ -39,11 +39,11 @@ public class CarouselBinding extends ImageBaseBinding {
      * The bindings array is built once in the public constructor. It is handed here so super() can
      * receive the ImageView.
      */
-    private CarouselBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CarouselBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
 

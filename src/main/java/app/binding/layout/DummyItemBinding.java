@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import g.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DummyItemBinding extends BaseBinding {
 
@@ -20,12 +20,12 @@ public class DummyItemBinding extends BaseBinding {
     // Dirty Flags and State
     public long dirtyFlags = -1;
 
-    public DummyItemBinding(e_2 bindingComponent, View root) {
+    public DummyItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A size of 1 with no id table leaves only slot 0, which is read as the container.
         this.container = (FrameLayout)  a(bindingComponent, root, 1, viewIds)[0];
         this.container.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
 

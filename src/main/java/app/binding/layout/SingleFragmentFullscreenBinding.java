@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewIds;
 
-import g.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
 
@@ -27,7 +27,7 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
     // Dirty Flags and State
     public long dirtyFlags = -1;
 
-    public SingleFragmentFullscreenBinding(e_2 bindingComponent, View root) {
+    public SingleFragmentFullscreenBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and the one id in viewIds at slot 1.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
     }
@@ -36,10 +36,10 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
      * This private constructor receives the bindings array already built. That lets super() take
      * views from it, because Java allows no statements before super().
      */
-    private SingleFragmentFullscreenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SingleFragmentFullscreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (CoordinatorLayout) bindings[0]);
         this.coordinatorLayout.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
 

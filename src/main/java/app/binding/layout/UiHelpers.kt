@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.binding.layout
 
 import android.view.View

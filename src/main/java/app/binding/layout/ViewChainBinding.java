@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewIds;
 
-import g.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewChainBinding extends ToolbarBinding {
 
@@ -32,7 +32,7 @@ public class ViewChainBinding extends ToolbarBinding {
     // Dirty Flags and State
     public long dirtyFlags = -1;
 
-    public ViewChainBinding(e_2 bindingComponent, View root) {
+    public ViewChainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
     }
 
@@ -40,13 +40,13 @@ public class ViewChainBinding extends ToolbarBinding {
      * The private constructor lets super() use the prebuilt bindings array, since Java allows no
      * statements before super().
      */
-    private ViewChainBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewChainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first and slot 1 second, matching the parameter order rather than the slot
         // order.
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (Toolbar) bindings[1]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        root.setTag(g.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
 

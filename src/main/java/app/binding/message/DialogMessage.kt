@@ -1,7 +1,7 @@
 package app.binding.message
 
 import androidx.annotation.StringRes
-import app.core.util.f_2
+import j.f_2
 
 /**
  * The message resource id is always set here. When args is non-empty, the observer formats them

@@ -14,18 +14,20 @@ import app.binding.message.SnackMessage.Severity.SUCCESS
 import app.binding.message.SnackMessage.Severity.WARNING
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Shows each received Message as a toast, snackbar or dialog. Snackbars are attached to
  * coordinatorBasedView.
  */
-class UiMessageObserver(private val context: Context, val coordinatorBasedView: View) : h.c.w.a<Message>() {
+class UiMessageObserver(private val context: Context, val coordinatorBasedView: View) : DisposableObserver<Message>() {
 
     private var snackbar: Snackbar? = null
 
-    override fun a() { /* no-op */ }
+    override fun onComplete() { /* no-op */ }
 
-    override fun a(message: Message) {
+    override fun onNext(message: Message) {
         when (message) {
             is ToastMessage -> message.showToast()
             is SnackMessage -> message.showSnack()
@@ -36,8 +38,8 @@ class UiMessageObserver(private val context: Context, val coordinatorBasedView: 
     /**
      * Errors are only logged, so nothing is rethrown to the caller.
      */
-    override fun a(e: Throwable) {
-        o.a.a.d.a(e, "UIMessageObserver")
+    override fun onError(e: Throwable) {
+        Timber.e(e, "UIMessageObserver")
     }
 
     private fun ToastMessage.showToast() {

@@ -2,13 +2,13 @@ package app.common.services
 
 import android.app.AlarmManager
 import android.content.Context
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AlarmServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> AlarmManager {
+object AlarmServiceProvider : (Scope, DefinitionParameters) -> AlarmManager {
     /**
      * The non-null cast throws if no AlarmManager is returned here.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
 }

@@ -2,13 +2,13 @@ package app.common.services
 
 import android.content.Context
 import android.media.AudioManager
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AudioServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> AudioManager {
+object AudioServiceProvider : (Scope, DefinitionParameters) -> AudioManager {
     /**
      * The non-null cast throws if no AudioManager is returned.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 }

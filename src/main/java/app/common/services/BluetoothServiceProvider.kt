@@ -2,13 +2,13 @@ package app.common.services
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object BluetoothServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> BluetoothManager {
+object BluetoothServiceProvider : (Scope, DefinitionParameters) -> BluetoothManager {
     /**
      * The cast throws if the device returns no BluetoothManager.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 }

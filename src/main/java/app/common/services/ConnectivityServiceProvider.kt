@@ -2,13 +2,13 @@ package app.common.services
 
 import android.content.Context
 import android.net.ConnectivityManager
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ConnectivityServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> ConnectivityManager {
+object ConnectivityServiceProvider : (Scope, DefinitionParameters) -> ConnectivityManager {
     /**
      * The cast throws when no ConnectivityManager service is returned.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 }

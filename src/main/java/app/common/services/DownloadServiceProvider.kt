@@ -2,13 +2,13 @@ package app.common.services
 
 import android.app.DownloadManager
 import android.content.Context
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object DownloadServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> DownloadManager {
+object DownloadServiceProvider : (Scope, DefinitionParameters) -> DownloadManager {
     /**
      * The cast throws when the platform has no DownloadManager service.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 }

@@ -2,13 +2,13 @@ package app.common.services
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object InputMethodServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> InputMethodManager {
+object InputMethodServiceProvider : (Scope, DefinitionParameters) -> InputMethodManager {
     /**
      * The non-null cast throws if no InputMethodManager is returned.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 }

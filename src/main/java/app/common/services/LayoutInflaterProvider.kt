@@ -2,13 +2,13 @@ package app.common.services
 
 import android.content.Context
 import android.view.LayoutInflater
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object LayoutInflaterProvider : (n.a.c.m.a, n.a.c.j.a) -> LayoutInflater {
+object LayoutInflaterProvider : (Scope, DefinitionParameters) -> LayoutInflater {
     /**
      * The non-null cast throws if no LayoutInflater service is returned.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 }

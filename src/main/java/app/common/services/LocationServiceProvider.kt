@@ -2,13 +2,13 @@ package app.common.services
 
 import android.content.Context
 import android.location.LocationManager
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object LocationServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> LocationManager {
+object LocationServiceProvider : (Scope, DefinitionParameters) -> LocationManager {
     /**
      * The non-null cast throws if the platform returns no LocationManager.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 }

@@ -2,13 +2,13 @@ package app.common.services
 
 import android.app.NotificationManager
 import android.content.Context
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object NotificationServiceProvider : (n.a.c.m.a, n.a.c.j.a) -> NotificationManager {
+object NotificationServiceProvider : (Scope, DefinitionParameters) -> NotificationManager {
     /**
      * The cast to NotificationManager throws when the service returns null.
      */
-    override fun invoke(registry: n.a.c.m.a, parameters: n.a.c.j.a) = c0.a(
-        registry
-    ).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    override fun invoke(registry: Scope, parameters: DefinitionParameters) = registry.androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 }

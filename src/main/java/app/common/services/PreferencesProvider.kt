@@ -2,12 +2,14 @@ package app.common.services
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import e.d.c.y.c0
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object PreferencesProvider : (n.a.c.m.a, n.a.c.j.a) -> SharedPreferences {
+object PreferencesProvider : (Scope, DefinitionParameters) -> SharedPreferences {
     /**
      * Every caller shares the one default preferences file for the app.
      */
-    override fun invoke(registry: n.a.c.m.a, parameterList: n.a.c.j.a): SharedPreferences =
-        PreferenceManager.getDefaultSharedPreferences(c0.a(registry))
+    override fun invoke(registry: Scope, parameterList: DefinitionParameters): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(registry.androidContext())
 }

@@ -10,50 +10,54 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
+import app.text.TextHelpers
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 // Every system service is registered as a single definition.
-val ServiceModule = n.a.c.i.a(false, false).also { module ->
-    val preferences = n.a.c.e.b<SharedPreferences>(null, null, SharedPreferences::class)
+val ServiceModule = Module(false, false).also { module ->
+    val preferences = BeanDefinition<SharedPreferences>(null, null, SharedPreferences::class)
     // Each block sets its provider on the definition before passing it to module.a; keep that
     // order when adding a service.
-    preferences.c = PreferencesProvider
+    preferences.definition = PreferencesProvider
     // The class given to each definition must match its provider's return type. Every block passes
     // Single with the same two false flags, so all services follow the one rule stated above.
-    module.a(preferences, e.b.a.a.a.a(preferences, n.a.c.e.c.Single, false, false))
+    module.declareDefinition(preferences, TextHelpers.createConfig(preferences, Kind.Single, false, false))
 
-    val layoutInflater = n.a.c.e.b<LayoutInflater>(null, null, LayoutInflater::class)
-    layoutInflater.c = LayoutInflaterProvider
-    module.a(layoutInflater, e.b.a.a.a.a(layoutInflater, n.a.c.e.c.Single, false, false))
+    val layoutInflater = BeanDefinition<LayoutInflater>(null, null, LayoutInflater::class)
+    layoutInflater.definition = LayoutInflaterProvider
+    module.declareDefinition(layoutInflater, TextHelpers.createConfig(layoutInflater, Kind.Single, false, false))
 
-    val notification = n.a.c.e.b<NotificationManager>(null, null, NotificationManager::class)
-    notification.c = NotificationServiceProvider
-    module.a(notification, e.b.a.a.a.a(notification, n.a.c.e.c.Single, false, false))
+    val notification = BeanDefinition<NotificationManager>(null, null, NotificationManager::class)
+    notification.definition = NotificationServiceProvider
+    module.declareDefinition(notification, TextHelpers.createConfig(notification, Kind.Single, false, false))
 
-    val alarm = n.a.c.e.b<AlarmManager>(null, null, AlarmManager::class)
-    alarm.c = AlarmServiceProvider
-    module.a(alarm, e.b.a.a.a.a(alarm, n.a.c.e.c.Single, false, false))
+    val alarm = BeanDefinition<AlarmManager>(null, null, AlarmManager::class)
+    alarm.definition = AlarmServiceProvider
+    module.declareDefinition(alarm, TextHelpers.createConfig(alarm, Kind.Single, false, false))
 
-    val download = n.a.c.e.b<DownloadManager>(null, null, DownloadManager::class)
-    download.c = DownloadServiceProvider
-    module.a(download, e.b.a.a.a.a(download, n.a.c.e.c.Single, false, false))
+    val download = BeanDefinition<DownloadManager>(null, null, DownloadManager::class)
+    download.definition = DownloadServiceProvider
+    module.declareDefinition(download, TextHelpers.createConfig(download, Kind.Single, false, false))
 
-    val inputMethod = n.a.c.e.b<InputMethodManager>(null, null, InputMethodManager::class)
-    inputMethod.c = InputMethodServiceProvider
-    module.a(inputMethod, e.b.a.a.a.a(inputMethod, n.a.c.e.c.Single, false, false))
+    val inputMethod = BeanDefinition<InputMethodManager>(null, null, InputMethodManager::class)
+    inputMethod.definition = InputMethodServiceProvider
+    module.declareDefinition(inputMethod, TextHelpers.createConfig(inputMethod, Kind.Single, false, false))
 
-    val bluetooth = n.a.c.e.b<BluetoothManager>(null, null, BluetoothManager::class)
-    bluetooth.c = BluetoothServiceProvider
-    module.a(bluetooth, e.b.a.a.a.a(bluetooth, n.a.c.e.c.Single, false, false))
+    val bluetooth = BeanDefinition<BluetoothManager>(null, null, BluetoothManager::class)
+    bluetooth.definition = BluetoothServiceProvider
+    module.declareDefinition(bluetooth, TextHelpers.createConfig(bluetooth, Kind.Single, false, false))
 
-    val audio = n.a.c.e.b<AudioManager>(null, null, AudioManager::class)
-    audio.c = AudioServiceProvider
-    module.a(audio, e.b.a.a.a.a(audio, n.a.c.e.c.Single, false, false))
+    val audio = BeanDefinition<AudioManager>(null, null, AudioManager::class)
+    audio.definition = AudioServiceProvider
+    module.declareDefinition(audio, TextHelpers.createConfig(audio, Kind.Single, false, false))
 
-    val connectivity = n.a.c.e.b<ConnectivityManager>(null, null, ConnectivityManager::class)
-    connectivity.c = ConnectivityServiceProvider
-    module.a(connectivity, e.b.a.a.a.a(connectivity, n.a.c.e.c.Single, false, false))
+    val connectivity = BeanDefinition<ConnectivityManager>(null, null, ConnectivityManager::class)
+    connectivity.definition = ConnectivityServiceProvider
+    module.declareDefinition(connectivity, TextHelpers.createConfig(connectivity, Kind.Single, false, false))
 
-    val location = n.a.c.e.b<LocationManager>(null, null, LocationManager::class)
-    location.c = LocationServiceProvider
-    module.a(location, e.b.a.a.a.a(location, n.a.c.e.c.Single, false, false))
+    val location = BeanDefinition<LocationManager>(null, null, LocationManager::class)
+    location.definition = LocationServiceProvider
+    module.declareDefinition(location, TextHelpers.createConfig(location, Kind.Single, false, false))
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -22,13 +23,13 @@ public class ActivityMainBinding extends BaseFrameBinding {
   public long dirtyFlags = 0xffffffffffffffffL;
 
 
-  public ActivityMainBinding(g.l.e_2 bindingComponent, View root) {
+  public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
     // The array size is 2: slot 0 is the root layout and slot 1 is the container from
     // VIEW_ID_LOOKUP.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, VIEW_ID_LOOKUP));
   }
 
-  private ActivityMainBinding(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         );
@@ -36,7 +37,7 @@ public class ActivityMainBinding extends BaseFrameBinding {
     // Clears the plain tag that the mapper compared. The binding itself stays on root under the
     // dataBinding key.
     this.rootLayout.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -41,8 +42,12 @@ public abstract class FragmentDradavioDataBinding extends ViewDataBinding {
   public static FragmentDradavioDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_dradavio_data yields this binding type. Any other result
     // throws ClassCastException.
-    return (FragmentDradavioDataBinding)ViewDataBinding.a(inflater, R.layout.fragment_dradavio_data, root, attachToRoot, g.l.f_2.b);
+    return (FragmentDradavioDataBinding)ViewDataBinding.a(inflater, R.layout.fragment_dradavio_data, root, attachToRoot, DataBindingUtil.b);
   }
   public abstract void setViewModel(DradavioViewModel viewModel);
+
+  public DradavioViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.beltarex.dradavio.R;
@@ -31,20 +34,20 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
     VIEW_ID_LOOKUP.put(R.id.company, 10);
   }
   // listeners that write the edited text back into the current item of the view model
-  public g.l.g_2 firstEditListener = new g.l.g_2() {
+  public InverseBindingListener firstEditListener = new InverseBindingListener() {
     @Override
     public void a() {
         // Each listener stores a String taken from its input into one field of the current item:
         // first to reference, second to owner, third to location, fourth to description, fifth to
         // notes. A null view model, LiveData or item drops the value. Assigning a plain field
         // notifies nothing, so no rebind follows an edit.
-        String callbackArg0 = f.a.a.a.a.c(FragmentDradavioDataBindingImpl.this.firstInput);
+        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.firstInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
             LiveData viewModelGetDradavioLiveData = viewModel.getDradavioLiveData();
             if (viewModelGetDradavioLiveData != null) {
-                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
                 if (dradavioRequest != null) {
                     dradavioRequest.reference = callbackArg0;
                 }
@@ -52,16 +55,16 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
         }
     }
   };
-  public g.l.g_2 secondEditListener = new g.l.g_2() {
+  public InverseBindingListener secondEditListener = new InverseBindingListener() {
     @Override
     public void a() {
-        String callbackArg0 = f.a.a.a.a.c(FragmentDradavioDataBindingImpl.this.secondInput);
+        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.secondInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
             LiveData viewModelGetDradavioLiveData = viewModel.getDradavioLiveData();
             if (viewModelGetDradavioLiveData != null) {
-                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
                 if (dradavioRequest != null) {
                     dradavioRequest.owner = callbackArg0;
                 }
@@ -69,16 +72,16 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
         }
     }
   };
-  public g.l.g_2 thirdEditListener = new g.l.g_2() {
+  public InverseBindingListener thirdEditListener = new InverseBindingListener() {
     @Override
     public void a() {
-        String callbackArg0 = f.a.a.a.a.c(FragmentDradavioDataBindingImpl.this.thirdInput);
+        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.thirdInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
             LiveData viewModelGetDradavioLiveData = viewModel.getDradavioLiveData();
             if (viewModelGetDradavioLiveData != null) {
-                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
                 if (dradavioRequest != null) {
                     dradavioRequest.location = callbackArg0;
                 }
@@ -86,16 +89,16 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
         }
     }
   };
-  public g.l.g_2 fourthEditListener = new g.l.g_2() {
+  public InverseBindingListener fourthEditListener = new InverseBindingListener() {
     @Override
     public void a() {
-        String callbackArg0 = f.a.a.a.a.c(FragmentDradavioDataBindingImpl.this.fourthInput);
+        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.fourthInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
             LiveData viewModelGetDradavioLiveData = viewModel.getDradavioLiveData();
             if (viewModelGetDradavioLiveData != null) {
-                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
                 if (dradavioRequest != null) {
                     dradavioRequest.description = callbackArg0;
                 }
@@ -103,16 +106,16 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
         }
     }
   };
-  public g.l.g_2 fifthEditListener = new g.l.g_2() {
+  public InverseBindingListener fifthEditListener = new InverseBindingListener() {
     @Override
     public void a() {
-        String callbackArg0 = f.a.a.a.a.c(FragmentDradavioDataBindingImpl.this.fifthInput);
+        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.fifthInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
             LiveData viewModelGetDradavioLiveData = viewModel.getDradavioLiveData();
             if (viewModelGetDradavioLiveData != null) {
-                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                DradavioUiModel dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
                 if (dradavioRequest != null) {
                     dradavioRequest.notes = callbackArg0;
                 }
@@ -132,11 +135,11 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   public final TextInputEditText fifthInput;
 
 
-  public FragmentDradavioDataBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, VIEW_ID_LOOKUP));
   }
 
-  private FragmentDradavioDataBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 5 matches cases 0 to 4 in the change dispatch below.
     super(bindingComponent, root, 5
         , (TextInputLayout) bindings[10]
@@ -160,7 +163,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
     this.fifthInput = (TextInputEditText) bindings[8];
     this.fifthInput.setTag(null);
     this.fourthLayout.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 
@@ -314,7 +317,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
 
             DradavioUiModel dradavioRequest;
             if (viewModelGetDradavioLiveData != null) {
-                dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.a();
+                dradavioRequest = (DradavioUiModel) viewModelGetDradavioLiveData.getValue();
             } else {
                 dradavioRequest = null;
             }
@@ -346,7 +349,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 }
                 a(1, dradavioRequestReferenceLiveData);
                 if (dradavioRequestReferenceLiveData != null) {
-                    dradavioRequestReferenceLiveDataValue = (String) dradavioRequestReferenceLiveData.a();
+                    dradavioRequestReferenceLiveDataValue = (String) dradavioRequestReferenceLiveData.getValue();
                 } else {
                     dradavioRequestReferenceLiveDataValue = null;
                 }
@@ -364,7 +367,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 }
                 a(3, dradavioRequestDescriptionLiveData);
                 if (dradavioRequestDescriptionLiveData != null) {
-                    dradavioRequestDescriptionLiveDataValue = (String) dradavioRequestDescriptionLiveData.a();
+                    dradavioRequestDescriptionLiveDataValue = (String) dradavioRequestDescriptionLiveData.getValue();
                 } else {
                     dradavioRequestDescriptionLiveDataValue = null;
                 }
@@ -382,7 +385,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 }
                 a(4, dradavioRequestOwnerLiveData);
                 if (dradavioRequestOwnerLiveData != null) {
-                    dradavioRequestOwnerLiveDataValue = (String) dradavioRequestOwnerLiveData.a();
+                    dradavioRequestOwnerLiveDataValue = (String) dradavioRequestOwnerLiveData.getValue();
                 } else {
                     dradavioRequestOwnerLiveDataValue = null;
                 }
@@ -412,7 +415,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
 
             // The enabled LiveData value is negated before it reaches the inputs, so the inputs
             // follow its opposite.
-            inputsEnabled = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.a() : null)));
+            inputsEnabled = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.getValue() : null)));
           } else {
             inputsEnabled = false;
           }
@@ -455,28 +458,28 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
       if ((dirtyFlagsLocal & 0x61L) != 0L) {
 
           // android:text
-          f.a.a.a.a.a((TextView) this.firstInput, (CharSequence) viewModelDradavioReference);
+          TextViewBindingAdapter.a((TextView) this.firstInput, (CharSequence) viewModelDradavioReference);
 
-          f.a.a.a.a.a((TextView) this.secondInput, (CharSequence) viewModelDradavioOwner);
+          TextViewBindingAdapter.a((TextView) this.secondInput, (CharSequence) viewModelDradavioOwner);
 
-          f.a.a.a.a.a((TextView) this.thirdInput, (CharSequence) viewModelDradavioLocation);
+          TextViewBindingAdapter.a((TextView) this.thirdInput, (CharSequence) viewModelDradavioLocation);
 
-          f.a.a.a.a.a((TextView) this.fourthInput, (CharSequence) viewModelDradavioDescription);
+          TextViewBindingAdapter.a((TextView) this.fourthInput, (CharSequence) viewModelDradavioDescription);
 
-          f.a.a.a.a.a((TextView) this.fifthInput, (CharSequence) viewModelDradavioNotes);
+          TextViewBindingAdapter.a((TextView) this.fifthInput, (CharSequence) viewModelDradavioNotes);
       }
       // Listeners are installed only on a full rebind, never on a view model or data change.
       if ((dirtyFlagsLocal & 0x40L) != 0L) {
 
-          f.a.a.a.a.a(this.firstInput, null, null, null, firstEditListener);
+          TextViewBindingAdapter.a(this.firstInput, null, null, null, firstEditListener);
 
-              f.a.a.a.a.a(this.secondInput, null, null, null, secondEditListener);
+              TextViewBindingAdapter.a(this.secondInput, null, null, null, secondEditListener);
 
-              f.a.a.a.a.a(this.thirdInput, null, null, null, thirdEditListener);
+              TextViewBindingAdapter.a(this.thirdInput, null, null, null, thirdEditListener);
 
-              f.a.a.a.a.a(this.fourthInput, null, null, null, fourthEditListener);
+              TextViewBindingAdapter.a(this.fourthInput, null, null, null, fourthEditListener);
 
-              f.a.a.a.a.a(this.fifthInput, null, null, null, fifthEditListener);
+              TextViewBindingAdapter.a(this.fifthInput, null, null, null, fifthEditListener);
       }
       if ((dirtyFlagsLocal & 0x71L) != 0L) {
 

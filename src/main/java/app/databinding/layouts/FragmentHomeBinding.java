@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -46,8 +47,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_home yields a FragmentHomeBinding. Any other result
     // throws ClassCastException.
-    return (FragmentHomeBinding)ViewDataBinding.a(inflater, R.layout.fragment_home, root, attachToRoot, g.l.f_2.b);
+    return (FragmentHomeBinding)ViewDataBinding.a(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.b);
   }
   public abstract void setViewModel(HomeViewModel viewModel);
+
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -38,11 +39,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
   public long dirtyFlags = 0xffffffffffffffffL;
 
 
-  public FragmentHomeBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, VIEW_ID_LOOKUP));
   }
 
-  private FragmentHomeBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[6]
         , (Button) bindings[2]
@@ -56,7 +57,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
     this.firstButton.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // The listeners must exist before e() runs, so they are ready when a() consumes the 0x2
       // flag. Position numbers 1 to 3 select the cases in onPositionClick.
       this.firstClickListener = new PositionClickListener(this, 1);

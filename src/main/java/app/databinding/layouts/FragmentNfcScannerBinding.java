@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.mode.NfcScannerPresenter;
 import com.beltarex.dradavio.R;
 
 /**
@@ -18,6 +20,8 @@ public abstract class FragmentNfcScannerBinding extends ViewDataBinding {
 
   // views
   public final Toolbar toolbar;
+
+  public NfcScannerPresenter mViewModel;
 
   public FragmentNfcScannerBinding(Object bindingComponent, View root
       , int localFieldCount
@@ -29,10 +33,18 @@ public abstract class FragmentNfcScannerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  public void setViewModel(NfcScannerPresenter viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  public NfcScannerPresenter getViewModel() {
+    return mViewModel;
+  }
+
   public static FragmentNfcScannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_nfc_scanner yields this binding type. Any other result
     // throws ClassCastException.
-    return (FragmentNfcScannerBinding)ViewDataBinding.a(inflater, R.layout.fragment_nfc_scanner, root, attachToRoot, g.l.f_2.b);
+    return (FragmentNfcScannerBinding)ViewDataBinding.a(inflater, R.layout.fragment_nfc_scanner, root, attachToRoot, DataBindingUtil.b);
   }
 
 }

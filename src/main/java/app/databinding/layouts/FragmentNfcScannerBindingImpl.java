@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.dradavio.R;
@@ -31,11 +32,11 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
   public long dirtyFlags = 0xffffffffffffffffL;
 
 
-  public FragmentNfcScannerBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, VIEW_ID_LOOKUP));
   }
 
-  private FragmentNfcScannerBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (TextView) bindings[3]
@@ -43,7 +44,7 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
         );
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dradavio.read.ReadDradavioFragment;
@@ -35,7 +36,11 @@ public abstract class ReadFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ReadDradavioFragment viewModel);
 
+  public ReadDradavioFragment getViewModel() {
+    return mViewModel;
+  }
+
   public static ReadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return (ReadFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_read, root, attachToRoot, g.l.f_2.b);
+    return (ReadFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_read, root, attachToRoot, DataBindingUtil.b);
   }
 }

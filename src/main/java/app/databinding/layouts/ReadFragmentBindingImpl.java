@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.click.PositionClickListener;
@@ -72,12 +73,12 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
     super.d();
   }
 
-  public ReadFragmentBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads indexes 0 to 3, so this count has to stay above the highest
     // one.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
   }
-  private ReadFragmentBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[3]
         , (Button) bindings[1]
@@ -86,7 +87,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.backButton.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback = new PositionClickListener(this, 1);
     markDirty();

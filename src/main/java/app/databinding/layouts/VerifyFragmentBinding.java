@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dradavio.verify.VerifyDradavioViewModel;
@@ -58,8 +59,12 @@ public abstract class VerifyFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(VerifyDradavioViewModel viewModel);
 
+  public VerifyDradavioViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static VerifyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (VerifyFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_verify, root, attachToRoot, g.l.f_2.b);
+    return (VerifyFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_verify, root, attachToRoot, DataBindingUtil.b);
   }
 }

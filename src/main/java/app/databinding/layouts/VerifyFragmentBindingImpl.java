@@ -11,10 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.dradavio.common.ui.binding.ViewBindingAdapters;
+import app.binding.layout.ViewBindingAdapters;
 import app.click.PositionClickListener;
 import app.dradavio.verify.VerifyDradavioViewModel;
 import com.beltarex.dradavio.R;
@@ -77,13 +80,13 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     // fieldId are not handled.
     switch (localFieldId) {
       case 0 :
-        g.p.p resultLive = (g.p.p) object;
+        MutableLiveData resultLive = (MutableLiveData) object;
         return onChangeResultLive(fieldId);
       case 1 :
-        g.p.p loadingLive = (g.p.p) object;
+        MutableLiveData loadingLive = (MutableLiveData) object;
         return onChangeLoadingLive(fieldId);
       case 2 :
-        g.p.p enabledLive = (g.p.p) object;
+        MutableLiveData enabledLive = (MutableLiveData) object;
         return onChangeEnabledLive(fieldId);
     }
     return false;
@@ -126,11 +129,11 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     super.d();
   }
 
-  public VerifyFragmentBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 14 are read below, so the count is 15.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
   }
-  private VerifyFragmentBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields, indexes 0 to 2, which match the cases in a(int, Object, int).
     super(bindingComponent, root, 3
         , (Button) bindings[2]
@@ -156,7 +159,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     this.backButton.setTag(null);
     this.statusText.setTag(null);
     this.failureGroup.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback = new PositionClickListener(this, 1);
     markDirty();
@@ -194,7 +197,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
         a(0, viewModelSerialNumber);
         if (viewModelSerialNumber != null) {
           // read viewModel.serialNumber.getValue()
-          viewModelSerialNumberGetValue = (String) viewModelSerialNumber.a();
+          viewModelSerialNumberGetValue = (String) viewModelSerialNumber.getValue();
         } else {
           viewModelSerialNumberGetValue = null;
         }
@@ -208,12 +211,12 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
         LiveData viewModelIsLoadingLive;
         if (viewModel != null) {
           // read viewModel.isLoading
-          viewModelIsLoadingLive = viewModel.getIsLoading();
+          viewModelIsLoadingLive = viewModel.isLoading();
         } else {
           viewModelIsLoadingLive = null;
         }
         a(1, viewModelIsLoadingLive);
-        viewModelIsLoadingGetValue = ViewDataBinding.a(viewModelIsLoadingLive != null ? (Boolean) viewModelIsLoadingLive.a() : null);
+        viewModelIsLoadingGetValue = ViewDataBinding.a(viewModelIsLoadingLive != null ? (Boolean) viewModelIsLoadingLive.getValue() : null);
         notLoading = !viewModelIsLoadingGetValue;
         if (loadingFlags != 0) {
           // When not loading, 0x40 and 0x100 are added, which lets the valid block below run.
@@ -255,14 +258,14 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
       LiveData viewModelIsValidLive;
       if (viewModel != null) {
         // read viewModel.isValidLive
-        viewModelIsValidLive = viewModel.getIsValidLive();
+        viewModelIsValidLive = viewModel.isValid();
       } else {
         viewModelIsValidLive = null;
       }
       a(2, viewModelIsValidLive);
       if (viewModelIsValidLive != null) {
         // read viewModel.isValidLive.getValue()
-        viewModelIsValidLiveGetValue = (Boolean) viewModelIsValidLive.a();
+        viewModelIsValidLiveGetValue = (Boolean) viewModelIsValidLive.getValue();
       }
       if ((dirtyFlags & 0x40L) != 0) {
         notValid = !ViewDataBinding.a(viewModelIsValidLiveGetValue);
@@ -279,8 +282,8 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
       // While loading, both values are false, so both groups get false.
       boolean notLoadingAndNotValid = !notLoading ? false : notValid;
       Boolean notLoadingAndValid = notLoading ? viewModelIsValidLiveGetValue : Boolean.FALSE;
-      successGroupVisible = ViewDataBinding.a(Boolean.valueOf(notLoadingAndNotValid));
-      failureGroupVisible = ViewDataBinding.a(notLoadingAndValid);
+      successGroupVisible = ViewDataBinding.a(notLoadingAndValid);
+      failureGroupVisible = ViewDataBinding.a(Boolean.valueOf(notLoadingAndNotValid));
     } else {
       failureGroupVisible = false;
       successGroupVisible = false;
@@ -303,7 +306,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     }
     // The text is null whenever the model or its serial number LiveData is null.
     if ((dirtyFlags & 0x19L) != 0) {
-      f.a.a.a.a.a(this.statusText, (CharSequence) viewModelSerialNumberGetValue);
+      TextViewBindingAdapter.a(this.statusText, (CharSequence) viewModelSerialNumberGetValue);
     }
   }
   // callback impls

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.welcome.LoginViewModel;
@@ -36,11 +37,15 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(LoginViewModel viewModel);
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The cast relies on the layout producing this binding type.
    */
   public static WelcomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WelcomeFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_welcome, root, attachToRoot, g.l.f_2.b);
+    return (WelcomeFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_welcome, root, attachToRoot, DataBindingUtil.b);
   }
 }

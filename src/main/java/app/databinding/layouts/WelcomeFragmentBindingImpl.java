@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.click.PositionClickListener;
@@ -70,11 +71,11 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
     super.d();
   }
 
-  public WelcomeFragmentBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 5 are read below, so the count is 6.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
   }
-  private WelcomeFragmentBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         , (Button) bindings[2]
@@ -86,7 +87,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
     this.loginButton.setTag(null);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback1 = new PositionClickListener(this, 2);
     mCallback2 = new PositionClickListener(this, 1);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dradavio.write.WriteViewModel;
@@ -36,8 +37,12 @@ public abstract class WriteFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(WriteViewModel viewModel);
 
+  public WriteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static WriteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WriteFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write, root, attachToRoot, g.l.f_2.b);
+    return (WriteFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write, root, attachToRoot, DataBindingUtil.b);
   }
 }

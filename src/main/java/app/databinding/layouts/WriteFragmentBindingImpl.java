@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.click.PositionClickListener;
@@ -71,11 +72,11 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
     super.d();
   }
 
-  public WriteFragmentBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 4 are read below, so the count is 5.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
   }
-  private WriteFragmentBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
         , (FrameLayout) bindings[4]
@@ -85,7 +86,7 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.backButton.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback = new PositionClickListener(this, 1);
     markDirty();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dradavio.write.result.ResultViewModel;
@@ -51,11 +52,15 @@ public abstract class WriteResultFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ResultViewModel viewModel);
 
+  public ResultViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The cast relies on the layout producing this binding type.
    */
   public static WriteResultFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WriteResultFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write_result, root, attachToRoot, g.l.f_2.b);
+    return (WriteResultFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write_result, root, attachToRoot, DataBindingUtil.b);
   }
 }

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.dradavio.common.ui.binding.ViewBindingAdapters;
+import app.binding.layout.ViewBindingAdapters;
 import app.click.PositionClickListener;
 import app.dradavio.write.result.ResultViewModel;
 import com.beltarex.dradavio.R;
@@ -65,10 +68,10 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
     // change sets bit 1 or bit 2.
     switch (localFieldId) {
       case 0 :
-        g.p.p viewModelResult = (g.p.p) object;
+        MutableLiveData viewModelResult = (MutableLiveData) object;
         return onChangeViewModelResult(fieldId);
       case 1 :
-        g.p.p viewModelStatus = (g.p.p) object;
+        MutableLiveData viewModelStatus = (MutableLiveData) object;
         return onChangeViewModelStatus(fieldId);
     }
     return false;
@@ -102,11 +105,11 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
     super.d();
   }
 
-  public WriteResultFragmentBindingImpl(g.l.e_2 bindingComponent, View root) {
+  public WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 9 are read below, so the count is 10.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
   }
-  private WriteResultFragmentBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields, 0 and 1, which match the cases in a(int, Object, int).
     super(bindingComponent, root, 2
         , (Button) bindings[2]
@@ -126,7 +129,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
     this.rootLayout.setTag(null);
     this.backButton.setTag(null);
     this.failureGroup.setTag(null);
-    root.setTag(g.l.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback1 = new PositionClickListener(this, 1);
     // The retry listener is made with 1 and the back listener with 2, which are the positions
@@ -157,12 +160,12 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
         LiveData viewModelResultLive;
         if (viewModel != null) {
           // read viewModel.resultLive
-          viewModelResultLive = viewModel.getResultLive();
+          viewModelResultLive = viewModel.isSuccess();
         } else {
           viewModelResultLive = null;
         }
         a(0, viewModelResultLive);
-        viewModelResultLiveGetValue = ViewDataBinding.a(viewModelResultLive != null ? (Boolean) viewModelResultLive.a() : null);
+        viewModelResultLiveGetValue = ViewDataBinding.a(viewModelResultLive != null ? (Boolean) viewModelResultLive.getValue() : null);
         // read !viewModel.resultLive.getValue()
         viewModelResultLiveNotValue = ViewDataBinding.a(Boolean.valueOf(!viewModelResultLiveGetValue));
       } else {
@@ -174,14 +177,14 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
         LiveData viewModelStatusLive;
         if (viewModel != null) {
           // read viewModel.statusLive
-          viewModelStatusLive = viewModel.getStatusLive();
+          viewModelStatusLive = viewModel.getMessage();
         } else {
           viewModelStatusLive = null;
         }
         a(1, viewModelStatusLive);
         if (viewModelStatusLive != null) {
           // read viewModel.statusLive.getValue()
-          viewModelStatusLiveGetValue = (String) viewModelStatusLive.a();
+          viewModelStatusLiveGetValue = (String) viewModelStatusLive.getValue();
         }
       }
     } else {
@@ -194,11 +197,11 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
       this.backButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      ViewBindingAdapters.setVisible(this.successGroup, viewModelResultLiveNotValue);
-      ViewBindingAdapters.setVisible(this.failureGroup, viewModelResultLiveGetValue);
+      ViewBindingAdapters.setVisible(this.successGroup, viewModelResultLiveGetValue);
+      ViewBindingAdapters.setVisible(this.failureGroup, viewModelResultLiveNotValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      f.a.a.a.a.a(this.statusText, (CharSequence) viewModelStatusLiveGetValue);
+      TextViewBindingAdapter.a(this.statusText, (CharSequence) viewModelStatusLiveGetValue);
     }
   }
   // callback impls
@@ -221,7 +224,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
 
 
 
-          viewModel1.goBack();
+          viewModel1.back();
         }
       }
     } else {

@@ -2,12 +2,14 @@ package app.di.data
 
 import app.usecase.DeleteContactUseCase
 import app.usecase.UseCaseRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Built on the same UseCaseRepository lookup as SaveContactUseCase and LoadContactsUseCase.
  */
-object ContactFactory : (n.a.c.m.a, n.a.c.j.a) -> DeleteContactUseCase {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = DeleteContactUseCase(
-        repository = c.a(UseCaseRepository::class, null, null)
+object ContactFactory : (Scope, DefinitionParameters) -> DeleteContactUseCase {
+    override fun invoke(c: Scope, p: DefinitionParameters) = DeleteContactUseCase(
+        repository = c.get(UseCaseRepository::class, null, null)
     )
 }

@@ -2,12 +2,14 @@ package app.di.data
 
 import app.usecase.LoadContactsUseCase
 import app.usecase.UseCaseRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * The scanner presenter receives this LoadContactsUseCase as its loadToken argument.
  */
-object TokenFactory : (n.a.c.m.a, n.a.c.j.a) -> LoadContactsUseCase {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = LoadContactsUseCase(
-        repository = c.a(UseCaseRepository::class, null, null)
+object TokenFactory : (Scope, DefinitionParameters) -> LoadContactsUseCase {
+    override fun invoke(c: Scope, p: DefinitionParameters) = LoadContactsUseCase(
+        repository = c.get(UseCaseRepository::class, null, null)
     )
 }

@@ -1,10 +1,12 @@
 package app.di.feature
 
-import app.ui.card.detail.CardDetailViewModel
+import app.dradavio.detail.DradavioViewModel as CardDetailViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * CardDetailViewModel takes no arguments, so nothing is looked up from c.
  */
-object EmptyStoreFactory : (n.a.c.m.a, n.a.c.j.a) -> CardDetailViewModel {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = CardDetailViewModel()
+object EmptyStoreFactory : (Scope, DefinitionParameters) -> CardDetailViewModel {
+    override fun invoke(c: Scope, p: DefinitionParameters) = CardDetailViewModel()
 }

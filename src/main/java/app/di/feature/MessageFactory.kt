@@ -5,19 +5,21 @@ import app.contact.ContactStorage
 import app.usecase.LoadContactsUseCase
 import app.nfc.NfcTagManager
 import app.mode.NfcScannerPresenter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Parameter names differ from the types: preferences receives ContactStorage and loadToken
  * receives LoadContactsUseCase.
  */
-object MessageFactory : (n.a.c.m.a, n.a.c.j.a) -> NfcScannerPresenter {
+object MessageFactory : (Scope, DefinitionParameters) -> NfcScannerPresenter {
     /**
      * The NfcTagManager passed here is the single defined last in FeatureModule.
      */
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = NfcScannerPresenter(
-        nfc = c.a(NfcTagManager::class, null, null),
-        context = c.a(Context::class, null, null),
-        preferences = c.a(ContactStorage::class, null, null),
-        loadToken = c.a(LoadContactsUseCase::class, null, null)
+    override fun invoke(c: Scope, p: DefinitionParameters) = NfcScannerPresenter(
+        nfcManager = c.get(NfcTagManager::class, null, null),
+        context = c.get(Context::class, null, null),
+        signDradavioUseCase = c.get(ContactStorage::class, null, null),
+        getCurrentUserEmailUseCase = c.get(LoadContactsUseCase::class, null, null)
     )
 }

@@ -1,10 +1,12 @@
 package app.di.feature
 
 import app.dradavio.write.result.ResultViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * ResultViewModel is built with no arguments, so nothing is looked up from c.
  */
-object NoArgFactory : (n.a.c.m.a, n.a.c.j.a) -> ResultViewModel {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = ResultViewModel()
+object NoArgFactory : (Scope, DefinitionParameters) -> ResultViewModel {
+    override fun invoke(c: Scope, p: DefinitionParameters) = ResultViewModel()
 }

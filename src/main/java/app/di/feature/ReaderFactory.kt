@@ -2,14 +2,16 @@ package app.di.feature
 
 import android.content.Context
 import app.contact.ContactLookup
-import app.ui.card.verify.VerifyCardViewModel
+import app.dradavio.verify.VerifyDradavioViewModel as VerifyCardViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * lookupToken receives the ContactLookup single defined in RepositoryModule, plus a Context.
  */
-object ReaderFactory : (n.a.c.m.a, n.a.c.j.a) -> VerifyCardViewModel {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = VerifyCardViewModel(
-        lookupToken = c.a(ContactLookup::class, null, null),
-        context = c.a(Context::class, null, null)
+object ReaderFactory : (Scope, DefinitionParameters) -> VerifyCardViewModel {
+    override fun invoke(c: Scope, p: DefinitionParameters) = VerifyCardViewModel(
+        isValidDradavioUseCase = c.get(ContactLookup::class, null, null),
+        context = c.get(Context::class, null, null)
     )
 }

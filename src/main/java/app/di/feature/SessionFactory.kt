@@ -4,15 +4,18 @@ import app.usecase.DeleteContactUseCase
 import app.usecase.SaveContactUseCase
 import app.home.HomeViewModel
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Each call builds a new HomeViewModel; both contact use cases come from the same container c.
  */
-object SessionFactory : (n.a.c.m.a, n.a.c.j.a) -> HomeViewModel {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = HomeViewModel(
-        saveContact  = c.a(SaveContactUseCase::class, null, null),
-        deleteContact = c.a(DeleteContactUseCase::class, null, null),
-        auth = c.a(FirebaseAuth::class, null, null),
-        crashlytics = c.a(e.d.c.c0.a::class, null, null)
+object SessionFactory : (Scope, DefinitionParameters) -> HomeViewModel {
+    override fun invoke(c: Scope, p: DefinitionParameters) = HomeViewModel(
+        isAuthenticatedUseCase = c.get(SaveContactUseCase::class, null, null),
+        logOutUseCase = c.get(DeleteContactUseCase::class, null, null),
+        firebaseAuth = c.get(FirebaseAuth::class, null, null),
+        firebaseMessaging = c.get(FirebaseMessaging::class, null, null)
     )
 }

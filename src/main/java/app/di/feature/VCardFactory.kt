@@ -4,14 +4,16 @@ import android.content.Context
 import app.contact.Contact
 import app.nfc.NfcParameters
 import app.nfc.NfcTagManager
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Tag manager for Contact payloads of MIME type text/vcard, encoded and decoded by VCardCodec.
  */
-object VCardFactory : (n.a.c.m.a, n.a.c.j.a) -> NfcTagManager<Contact> {
-    override fun invoke(c: n.a.c.m.a, p: n.a.c.j.a) = NfcTagManager(
+object VCardFactory : (Scope, DefinitionParameters) -> NfcTagManager<Contact> {
+    override fun invoke(c: Scope, p: DefinitionParameters) = NfcTagManager(
         parameters = NfcParameters("text/vcard", 2),
-        converter = VCardCodec(),
-        context = c.a(Context::class, null, null)
+        serializer = VCardCodec(),
+        context = c.get(Context::class, null, null)
     )
 }

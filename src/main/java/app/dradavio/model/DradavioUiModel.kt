@@ -2,28 +2,33 @@ package app.dradavio.model
 
 import android.content.Context
 import app.contact.Contact
-import g.p.p
 import java.io.Serializable
+import androidx.lifecycle.MutableLiveData
 
 /**
  * UI model.
  */
-class DradavioUiModel(@Transient val context: Context, contact: Contact?) : Serializable {
+class DradavioUiModel(@Transient val context: Context, contact: Contact? = null) : Serializable {
 
     /**
      * True only when a contact was passed in. A null contact leaves every field null and skips the
      * placeholder step, and reference never gets a placeholder.
      */
     val fromDomain = contact != null
+    @JvmField
     var reference = contact?.firstName
+    @JvmField
     var owner = contact?.lastName
+    @JvmField
     var location = contact?.phoneNumber
+    @JvmField
     var description = contact?.email
+    @JvmField
     var notes = contact?.company
 
-    @Transient private val _reference = p<String>()
-    @Transient private val _owner = p<String>()
-    @Transient private val _description = p<String>()
+    @Transient @JvmField val referenceLiveData = MutableLiveData<String>()
+    @Transient @JvmField val ownerLiveData = MutableLiveData<String>()
+    @Transient @JvmField val descriptionLiveData = MutableLiveData<String>()
 
     init {
         if (fromDomain) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
 import com.beltarex.dradavio.R
-import com.beltarex.dradavio.databinding.FragmentDradavioReadBinding
-import com.beltarex.dradavio.domain.dradavio.Dradavio
+import app.databinding.layouts.ReadFragmentBinding as FragmentDradavioReadBinding
+import app.contact.Contact as Dradavio
 import app.dradavio.model.DradavioUiModel
 import app.dradavio.detail.DradavioFragment
 
@@ -41,7 +41,7 @@ class ReadDradavioFragment : BaseFragment() {
             // A new child is added on every view creation; commit schedules the transaction rather
             // than running it at once.
             add(R.id.data, DradavioFragment().also {
-                it.arguments = DradavioFragment.newInstance(DradavioUiModel(requireContext(), dradavio))
+                it.arguments = DradavioFragment.createArguments(DradavioUiModel(requireContext(), dradavio))
             })
         }.commit()
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.base.ViewModelFragment
 import com.beltarex.dradavio.R
-import com.beltarex.dradavio.databinding.FragmentDradavioVerifyBinding
+import app.databinding.layouts.VerifyFragmentBinding as FragmentDradavioVerifyBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** Fragment that displays if a serial number belongs to a valid dradavio. */
-class VerifyDradavioFragment : ViewModelFragment<VerifyDradavioViewModel>() {
+class VerifyDradavioFragment : ViewModelFragment() {
 
     /** Read-only property to get the serial number from arguments; fails if it is missing. */
     private val serialNumber: String by lazy {
@@ -43,7 +43,7 @@ class VerifyDradavioFragment : ViewModelFragment<VerifyDradavioViewModel>() {
         // recreated.
         super.onCreate(savedInstanceState)
         // Verify the serial number.
-        getViewModel().verify(serialNumber)
+        getViewModel<VerifyDradavioViewModel>().verify(serialNumber)
     }
 
     companion object {

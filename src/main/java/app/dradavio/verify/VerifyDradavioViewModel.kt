@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import app.binding.message.SnackMessage
-import com.beltarex.core.ui.navigation.push
-import com.beltarex.core.ui.navigation.resetStack
+import app.navigation.clearStack as resetStack
+import app.navigation.navigate as push
 import com.beltarex.dradavio.R
 import app.contact.ContactLookup
 import app.home.HomeFragment
@@ -46,7 +46,7 @@ class VerifyDradavioViewModel(
                 .also {
                     // On failure isValid keeps its previous value; the error is logged and a
                     // generic error snackbar is shown.
-                    subscribeSingle(it, { value -> isValid.value = value }, {
+                    it.subscribeDisposable({ value -> isValid.value = value }, {
                         Timber.e(it)
                         sendUiMessage(SnackMessage(R.string.error_generic, SnackMessage.Severity.ERROR))
                     })

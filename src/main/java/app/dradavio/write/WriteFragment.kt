@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.layouts.FragmentDradavioWriteBinding
+import app.databinding.layouts.WriteFragmentBinding as FragmentDradavioWriteBinding
 import app.dradavio.detail.DradavioFragment
 import app.ui.base.ViewModelFragment
-import e.d.c.y.c0
 import com.beltarex.dradavio.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WriteFragment : ViewModelFragment() {
-    override fun createViewModel() = c0.a(this, WriteViewModel::class, null, null)
+    override fun createViewModel() = getViewModel(WriteViewModel::class, null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -24,14 +24,14 @@ class WriteFragment : ViewModelFragment() {
         }
 
         setToolbar(binding.toolbar)
-        isHomeEnabled = true
+        setHomeEnabled(true)
         setTitle(R.string.dradavio_write_title)
 
         with (childFragmentManager.beginTransaction()) {
             // The embedded DradavioFragment takes its arguments from this view model's form,
             // placed in the R.id.data container.
             val fragment = DradavioFragment().apply {
-                arguments = DradavioFragment.factory.createArguments(
+                arguments = DradavioFragment.createArguments(
                     (this@WriteFragment.viewModel as WriteViewModel).form
                 )
             }

@@ -44,14 +44,14 @@ class WriteViewModel(context: Context) : BaseViewModel() {
         if (isValid) {
             navigationChannel.navigate(
                 NfcScannerFragment::class,
-                NfcScannerFragment.factory.createArguments(
+                NfcScannerFragment.createArguments(
                     R.string.dradavio_write_title,
                     NfcMode.Write,
                     Contact(
                         firstName = form.reference!!,
                         lastName = form.owner,
                         phoneNumber = form.location,
-                        eMail = form.description,
+                        email = form.description,
                         company = form.notes
                     )
                 )

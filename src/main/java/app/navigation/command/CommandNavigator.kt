@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseFragment
-import h.c.w.a
-import o.a.a.d
+import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Runs each NavCommand against one activity. A null fragmentContainerId disables fragment shows
@@ -16,17 +16,17 @@ import o.a.a.d
  */
 class CommandNavigator(
     val activity: AppCompatActivity,
-    val fragmentContainerId: Int?) : a<NavCommand>() {
+    val fragmentContainerId: Int?) : DisposableObserver<NavCommand>() {
 
     init {
         // The null container is only logged here; commands that need it are skipped silently
         // later.
         if (fragmentContainerId == null) {
-            d.b("Fragment container is null. No fragment navigation allowed.")
+            Timber.w("Fragment container is null. No fragment navigation allowed.")
         }
     }
 
-    override fun a(nav: NavCommand) {
+    override fun onNext(nav: NavCommand) {
         when (nav) {
             is StartActivityCommand -> {
                 val intent = Intent(activity, nav.activityClass)
@@ -39,16 +39,16 @@ class CommandNavigator(
                     // Class.newInstance needs a public no-argument constructor; otherwise it
                     // throws and the command fails.
                     val fragment = nav.fragmentClass.newInstance()
-                    fragment.e(nav.arguments)
+                    fragment.arguments = nav.arguments
                     val t = activity.supportFragmentManager.beginTransaction()
                     if (nav.addToBackStack) {
                         // A null name keeps entries unnamed, so pops cannot target a named entry.
                         t.addToBackStack(null)
                     }
-                    t.a(fragmentContainerId, fragment, null)
+                    t.replace(fragmentContainerId, fragment, null)
                     when {
-                        activity.supportFragmentManager.d() -> t.b()
-                        else -> t.a()
+                        activity.supportFragmentManager.isStateSaved -> t.commitAllowingStateLoss()
+                        else -> t.commit()
                     }
                 }
             }
@@ -73,10 +73,10 @@ class CommandNavigator(
                 }
             }
             is ShowRootCommand -> {
-                activity.supportFragmentManager.e()
+                activity.supportFragmentManager.popBackStack()
             }
             is PopBackStackCommand -> {
-                activity.supportFragmentManager.a(null, 1)
+                activity.supportFragmentManager.popBackStack(null, 1)
             }
             is BackCommand -> {
                 activity.onBackPressed()
@@ -103,11 +103,11 @@ class CommandNavigator(
         }
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         // Navigation errors are only logged, never rethrown to the caller.
-        d.a(e, "Navigation error")
+        Timber.e(e, "Navigation error")
     }
 
-    override fun a() {
+    override fun onComplete() {
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseActivity: AppCompatActivity() {
 
     fun subscribeUiMessages(view: View?) {
         // With no view given, messages attach to the window's content view.
-        val v = view?: window.decorView.findViewById<View>(android.R.id.content)
+        val v = view?: window.decorView.findViewById<View>(android.R.id.content)!!
         val o = UiMessageObserver(this, v)
         uiMessageChannel.subscribe(o)
         // Added to the composite so onDestroy ends the subscription.
@@ -63,6 +63,6 @@ abstract class BaseActivity: AppCompatActivity() {
     }
 
     fun addDisposable(d: Disposable): Boolean {
-        return compositeDisposable.c(d)
+        return compositeDisposable.add(d)
     }
 }

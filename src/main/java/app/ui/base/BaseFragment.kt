@@ -16,40 +16,40 @@ abstract class BaseFragment : Fragment() {
     protected var hostActivity: BaseActivity? = null
 
     @CallSuper
-    override fun B() {
+    override fun onDestroy() {
         compositeDisposable.dispose()
-        super.B()
+        super.onDestroy()
     }
 
     @CallSuper
-    override fun E() {
+    override fun onDetach() {
         // Cleared here, so the toolbar and title helpers below become no-ops and return null.
         hostActivity = null
-        super.E()
+        super.onDetach()
     }
 
     fun setToolbar(toolbar: Toolbar): Unit? = hostActivity?.setSupportActionBar(toolbar)
 
     @CallSuper
-    override fun b(bundle: Bundle?) {
-        super.b(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         compositeDisposable = CompositeDisposable()
     }
 
-    fun setTitle(i: Int): Unit? = hostActivity?.supportActionBar?.a(i)
+    fun setTitle(i: Int): Unit? = hostActivity?.supportActionBar?.setTitle(i)
 
     fun setHomeEnabled(enabled: Boolean) {
         // Both calls take the same flag, so the home affordance is switched as a whole.
-        hostActivity?.supportActionBar?.d(enabled)
-        hostActivity?.supportActionBar?.c(enabled)
+        hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+        hostActivity?.supportActionBar?.setHomeButtonEnabled(enabled)
     }
 
     @CallSuper
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be a BaseActivity; any other host throws when attaching.
-        if (j() is BaseActivity) {
-            hostActivity = j() as BaseActivity
+        if (activity is BaseActivity) {
+            hostActivity = activity as BaseActivity
         } else {
             throw RuntimeException(context.toString() + " parent activity must be DuckActivity")
         }

@@ -9,9 +9,7 @@ import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import k.a.a0
-import k.a.q
-import k.a.u
+import kotlinx.coroutines.Job
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -24,10 +22,10 @@ abstract class BaseViewModel : ViewModel() {
      */
     lateinit var navigationChannel: Observer<NavCommand>
     protected lateinit var uiMessageChannel: Observer<Message>
-    protected lateinit var job: q
+    protected lateinit var job: Job
 
     fun addDisposable(d: Disposable): Boolean {
-        return compositeDisposable.c(d)
+        return compositeDisposable.add(d)
     }
 
     @CallSuper
@@ -35,16 +33,13 @@ abstract class BaseViewModel : ViewModel() {
         // Disposing here ends every subscription made through subscribeDisposable.
         compositeDisposable.dispose()
         // shut down the coroutine job
-        val jobSupport = job as u
-        if (jobSupport.a(null)) {
-            jobSupport.c()
-        }
+        job.cancel()
         super.onCleared()
     }
 
     open fun initialize() {
         compositeDisposable = CompositeDisposable()
-        job = a0(null)
+        job = Job(null)
     }
 
     fun setChannels(navigationChannel: Observer<NavCommand>, uiMessageChannel: Observer<Message>) {

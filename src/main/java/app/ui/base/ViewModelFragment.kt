@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.CallSuper
 
-abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
+abstract class ViewModelFragment : BaseFragment() {
 
     /**
      * Created in onAttach, so every attach builds a fresh view model.
      */
-    lateinit var viewModel: T
+    lateinit var viewModel: BaseViewModel
 
-    abstract fun createViewModel(): T
+    abstract fun createViewModel(): BaseViewModel
 
     @CallSuper
-    override fun G() {
-        super.G()
+    override fun onStart() {
+        super.onStart()
         // Needs an attached host; the forced hostActivity throws after it has been cleared.
         viewModel.setChannels(hostActivity!!.navigationChannel, hostActivity!!.uiMessageChannel)
     }
@@ -27,8 +27,8 @@ abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
     }
 
     @CallSuper
-    override fun b(bundle: Bundle?) {
-        super.b(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // initialize runs after super, once viewModel exists from onAttach.
         viewModel.initialize()
     }

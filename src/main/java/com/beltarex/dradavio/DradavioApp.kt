@@ -2,12 +2,12 @@ package com.beltarex.dradavio
 
 import android.app.Application
 import android.content.Context
-import app.di.data.RepositoryModule
-import app.di.feature.FeatureModule
+import app.di.data.module as repositoryModule
+import app.di.feature.module as featureModule
 import app.logging.LoggingInitializer
 import app.logging.LoggingModule
 import app.version.AppVersionModule
-import app.mobile.client.services.version.VersionReporter
+import app.version.AppVersionReporter as VersionReporter
 import app.auth.tags.KoinModules
 import app.common.services.ServiceModule
 import com.google.firebase.messaging.FirebaseMessaging
@@ -26,11 +26,11 @@ class DradavioApp : Application() {
             modules(
                 listOf(
                     module { single<Context> { this@DradavioApp.applicationContext } },
-                    ServiceModule.module,
+                    ServiceModule,
                     AppVersionModule.appModule,
                     LoggingModule.loggingModule,
-                    FeatureModule.module,
-                    RepositoryModule.module,
+                    featureModule,
+                    repositoryModule,
                     KoinModules.module
                 )
             )

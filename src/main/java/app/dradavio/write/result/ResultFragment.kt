@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.databinding.layouts.FragmentDradavioWriteResultBinding
+import app.databinding.layouts.WriteResultFragmentBinding as FragmentDradavioWriteResultBinding
 import app.ui.base.ViewModelFragment
 import com.beltarex.dradavio.R
-import e.d.c.y.c0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ResultFragment : ViewModelFragment() {
     /**
@@ -19,7 +19,7 @@ class ResultFragment : ViewModelFragment() {
         arguments?.get("result").let { it as? WriteResult } ?: throw IllegalArgumentException("result")
     }
 
-    override fun createViewModel() = c0.a(this, ResultViewModel::class, null, null)
+    override fun createViewModel() = getViewModel(ResultViewModel::class, null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -29,7 +29,7 @@ class ResultFragment : ViewModelFragment() {
         }
 
         setToolbar(binding.toolbar)
-        isHomeEnabled = true
+        setHomeEnabled(true)
         setTitle(R.string.dradavio_write_title)
 
         return binding.root

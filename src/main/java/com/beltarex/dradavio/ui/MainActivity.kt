@@ -9,8 +9,8 @@ import app.contact.Contact
 import app.nfc.NfcActivity
 import app.nfc.NfcTagManager
 import app.home.HomeFragment
-import app.mobile.common.base.navigation.clear
-import app.mobile.common.base.navigation.navigate
+import app.navigation.clearStack as clear
+import app.navigation.navigate
 import com.beltarex.dradavio.R
 import org.koin.android.ext.android.get
 
@@ -22,8 +22,8 @@ class MainActivity : NfcActivity<Contact>() {
      */
     override val mimeType = "text/vcard"
 
-    override val fragmentContainerId: Int?
-        get() = R.id.container
+    override fun getFragmentContainer(): Int? =
+        R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class MainActivity : NfcActivity<Contact>() {
 
         subscribeUiMessages(null)
 
-        navigate(navigationSubject, HomeFragment::class)
+        navigationChannel.navigate(HomeFragment::class, addToBackStack = false)
     }
 
     /**
@@ -46,8 +46,8 @@ class MainActivity : NfcActivity<Contact>() {
         // resets the stack to home.
         if (intent.action != NfcAdapter.ACTION_NDEF_DISCOVERED && intent.action != NfcAdapter.ACTION_TECH_DISCOVERED) {
             // Cleared first so home becomes the only entry.
-            navigationSubject.clear()
-            navigate(navigationSubject, HomeFragment::class)
+            navigationChannel.clear()
+            navigationChannel.navigate(HomeFragment::class, addToBackStack = false)
         }
     }
 }

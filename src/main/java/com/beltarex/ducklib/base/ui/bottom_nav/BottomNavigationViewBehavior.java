@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e.d.a.c.q.e_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Hides and shows the child on vertical nested scrolls. The child must be an e_2, or the casts
+ * Hides and shows the child on vertical nested scrolls. The child must be a BottomNavigationView, or the casts
  * below throw ClassCastException.
  */
 public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
@@ -16,7 +16,7 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
 
   @Override
   public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-      return captureHeight(parent, (e_2)child, layoutDirection);
+      return captureHeight(parent, (BottomNavigationView)child, layoutDirection);
   }
 
   @Override
@@ -30,10 +30,10 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
   public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target,
                              int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
                              int type) {
-      slideBar((e_2)child, dyConsumed);
+      slideBar((BottomNavigationView)child, dyConsumed);
   }
 
-  public boolean captureHeight(CoordinatorLayout parent, e_2 child, int layoutDirection) {
+  public boolean captureHeight(CoordinatorLayout parent, BottomNavigationView child, int layoutDirection) {
       // This is read before the parent lays out the child, so it holds the size from the previous
       // layout pass.
       height = child.getHeight();
@@ -42,7 +42,7 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
   }
 
   // Slides the bar out while scrolling down and back in while scrolling up.
-  public void slideBar(e_2 child, int dyConsumed) {
+  public void slideBar(BottomNavigationView child, int dyConsumed) {
       if (dyConsumed > 0) {
           child.clearAnimation();
           // Translating by the full height moves the bar exactly out of its own bounds. A

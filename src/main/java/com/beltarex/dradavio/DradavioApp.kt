@@ -15,7 +15,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
-class DradavioApp : Application() {
+open class DradavioApp : Application() {
 
     override fun onCreate() {
         super.onCreate()

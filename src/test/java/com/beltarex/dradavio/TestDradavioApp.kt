@@ -1,0 +1,28 @@
+package com.beltarex.dradavio
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import nfc.standin.NfcTags
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/**
+ * The application Robolectric runs (it picks Test + the manifest's application class).
+ * On a device the Firebase init provider brings up the default FirebaseApp before
+ * Application.onCreate; Robolectric runs no provider, so this does that one step, then
+ * DradavioApp's own onCreate. Koin, Firebase and Timber keep global state, which is
+ * cleared here so that each test starts as a fresh process would.
+ */
+class TestDradavioApp : DradavioApp() {
+    override fun onCreate() {
+        stopKoin()
+        Timber.uprootAll()
+        FirebaseApp.clearInstancesForTest()
+        FirebaseAuth.getInstance().signOut()
+        FirebaseFirestore.reset()
+        NfcTags.reset()
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+}

@@ -11,11 +11,11 @@ fun Contact.toVCard(): String {
     return StringBuilder().also { stringBuilder ->
         stringBuilder.append("BEGIN:VCARD\n")
         stringBuilder.append("VERSION:3.0\n")
-        // Written as "first;last". For example, "N:Ada;Lovelace" parses back to firstName "Ada"
-        // and lastName "Lovelace".
+        // Written as "family;given", as parseVCard reads it. For example, "N:Lovelace;Ada" parses
+        // back to firstName "Ada" and lastName "Lovelace"; without a last name it is "N:Ada".
         stringBuilder.append("N:").apply {
-            if (!firstName.isNullOrBlank()) append(firstName)
-        }.append(";$lastName\n")
+            if (!lastName.isNullOrBlank()) append("$lastName;")
+        }.append("$firstName\n")
         if (!phoneNumber.isNullOrBlank())
             stringBuilder.append("TEL;TYPE=cell:").append(phoneNumber).append('\n')
         if (!email.isNullOrBlank())

@@ -1,6 +1,8 @@
 package com.beltarex.dradavio
 
 import com.google.firebase.FirebaseApp
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import nfc.standin.NfcTags
@@ -23,6 +25,8 @@ class TestDradavioApp : DradavioApp() {
         FirebaseFirestore.reset()
         NfcTags.reset()
         FirebaseApp.initializeApp(this)
+        // Background work runs at once, so a test sees its result when the main looper idles.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         super.onCreate()
     }
 }

@@ -1,0 +1,54 @@
+package com.beltarex.dradavio
+
+import android.nfc.Tag
+import android.os.Looper
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.beltarex.dradavio.ui.MainActivity
+import com.firebase.ui.auth.IdpResponse
+import nfc.standin.NfcTags
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Drives the app as a user would: start it, sign in, tap, present a tag, read the screen. */
+class AppDriver {
+    private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)
+    val activity: MainActivity get() = controller.get()
+
+    /** Starts MainActivity as the launcher does. */
+    fun start(): AppDriver {
+        controller.setup()
+        idle()
+        return this
+    }
+
+    /** The fragment shown in the container. */
+    val screen: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** The data binding of the screen shown (bound views carry no tag once bound). */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewDataBinding> binding(fragment: Fragment? = screen): B =
+        fragment!!.requireView().getTag(androidx.databinding.library.R.id.dataBinding) as B
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** Delivers the tag as the NFC foreground dispatch would. */
+    fun present(tag: Tag) {
+        controller.newIntent(NfcTags.discoveryIntent(tag))
+        idle()
+    }
+
+    companion object {
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** The sign-in screen's answer for this user, which signs the user in. */
+        fun signIn(email: String = "ada@example.com") = IdpResponse.fromResultIntent(IdpResponse(email, "Ada").toIntent())!!
+    }
+}

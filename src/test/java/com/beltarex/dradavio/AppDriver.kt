@@ -1,5 +1,6 @@
 package com.beltarex.dradavio
 
+import android.content.Intent
 import android.nfc.Tag
 import android.os.Looper
 import android.view.View
@@ -42,6 +43,12 @@ class AppDriver {
     /** Delivers the tag as the NFC foreground dispatch would. */
     fun present(tag: Tag) {
         controller.newIntent(NfcTags.discoveryIntent(tag))
+        idle()
+    }
+
+    /** Delivers an intent to the running MainActivity, as a notification tap or launcher would. */
+    fun deliver(intent: Intent) {
+        controller.newIntent(intent)
         idle()
     }
 

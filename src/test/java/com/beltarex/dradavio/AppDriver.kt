@@ -10,6 +10,7 @@ import com.beltarex.dradavio.ui.MainActivity
 import com.firebase.ui.auth.IdpResponse
 import nfc.standin.NfcTags
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -46,14 +47,40 @@ class AppDriver {
         idle()
     }
 
+<<<<<<< ours
     /** Delivers an intent to the running MainActivity, as a notification tap or launcher would. */
+=======
+    /** Delivers an intent to the running activity (singleTop: onNewIntent). */
+>>>>>>> theirs
     fun deliver(intent: Intent) {
         controller.newIntent(intent)
         idle()
     }
 
+<<<<<<< ours
+=======
+    /** Leaves the app and comes back to it (pause, stop, then start and resume again). */
+    fun leaveAndReturn() {
+        controller.pause().stop().restart().start().resume()
+        idle()
+    }
+
+>>>>>>> theirs
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Push topic operations queued by the messaging library ("S!topic" join, "U!topic" leave), waiting until [count] are. */
+        fun topicOperations(count: Int): List<String> {
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", 0)
+            var ops = emptyList<String>()
+            for (i in 1..50) {
+                idle()
+                ops = prefs.getString("topic_operation_queue", "")!!.split(",").filter { it.isNotEmpty() }
+                if (ops.size >= count) break
+                Thread.sleep(100)
+            }
+            return ops
+        }
 
         /** The sign-in screen's answer for this user, which signs the user in. */
         fun signIn(email: String = "ada@example.com") = IdpResponse.fromResultIntent(IdpResponse(email, "Ada").toIntent())!!

@@ -24,6 +24,9 @@ class TestDradavioApp : DradavioApp() {
         FirebaseAuth.getInstance().signOut()
         FirebaseFirestore.reset()
         NfcTags.reset()
+        // The messaging library caches its topic store (over the last test's preferences) statically.
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference")
+            .apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(this)
         // Background work runs at once, so a test sees its result when the main looper idles.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }

@@ -47,25 +47,18 @@ class AppDriver {
         idle()
     }
 
-<<<<<<< ours
     /** Delivers an intent to the running MainActivity, as a notification tap or launcher would. */
-=======
-    /** Delivers an intent to the running activity (singleTop: onNewIntent). */
->>>>>>> theirs
     fun deliver(intent: Intent) {
         controller.newIntent(intent)
         idle()
     }
 
-<<<<<<< ours
-=======
     /** Leaves the app and comes back to it (pause, stop, then start and resume again). */
     fun leaveAndReturn() {
         controller.pause().stop().restart().start().resume()
         idle()
     }
 
->>>>>>> theirs
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

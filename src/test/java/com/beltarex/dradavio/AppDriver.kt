@@ -36,6 +36,11 @@ class AppDriver {
     fun <B : ViewDataBinding> binding(fragment: Fragment? = screen): B =
         fragment!!.requireView().getTag(androidx.databinding.library.R.id.dataBinding) as B
 
+    /** The text of the snackbar shown, or null. */
+    val snack: String?
+        get() = activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+            ?.takeIf { it.isShown }?.text?.toString()
+
     fun click(view: View) {
         view.performClick()
         idle()
@@ -57,6 +62,11 @@ class AppDriver {
     fun leaveAndReturn() {
         controller.pause().stop().restart().start().resume()
         idle()
+    }
+
+    /** Delivers the tag without running the main looper, so a test can step through what follows. */
+    fun deliver(tag: Tag) {
+        controller.newIntent(NfcTags.discoveryIntent(tag))
     }
 
     companion object {

@@ -52,8 +52,8 @@ class ReadDradavioFragment : BaseFragment() {
     fun addContact() {
         Intent(Intent.ACTION_INSERT).apply {
             type = ContactsContract.RawContacts.CONTENT_TYPE
-            // The contact name is first and last name joined by a single space.
-            putExtra(ContactsContract.Intents.Insert.NAME, dradavio.firstName + " " + dradavio.lastName)
+            // The contact name is first and last name joined by a single space; a missing last name is left out.
+            putExtra(ContactsContract.Intents.Insert.NAME, listOfNotNull(dradavio.firstName, dradavio.lastName).joinToString(" "))
             putExtra(ContactsContract.Intents.Insert.EMAIL, dradavio.email)
             putExtra(ContactsContract.Intents.Insert.PHONE, dradavio.phoneNumber)
             putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)

@@ -100,6 +100,9 @@ class ReadTagTest {
         // Missing fields show "-" on the Read screen.
         app.present(card(codec.serialize(bare)))
         assertEquals(listOf("Ada", "-", "-", "-", "-"), fields(app))
+        // The contact's name leaves the missing last name out.
+        app.click(app.binding<ReadFragmentBinding>().backButton)
+        assertEquals("Ada", shadowOf(app.activity).nextStartedActivity.getStringExtra(Insert.NAME))
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.databinding.layouts.WelcomeFragmentBinding
 import app.dradavio.verify.VerifyDradavioFragment
 import app.home.HomeFragment
 import app.mode.NfcScannerFragment
+import com.google.firebase.firestore.FirebaseFirestore
 import nfc.standin.NfcTags
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -96,5 +97,15 @@ class VerifyTagTest {
         app.present(NfcTags.blankTag(byteArrayOf(4, 1), 256))
         assertEquals("Something went wrong", app.snack)
         assertTrue(app.screen is NfcScannerFragment)
+    }
+
+    @Test
+    fun aStoreErrorShowsTheGenericMessage() {
+        val app = AppDriver().start()
+        FirebaseFirestore.getInstance().disableNetwork()
+        app.click(app.binding<WelcomeFragmentBinding>().startButton)
+        app.present(NfcTags.ndefTag(byteArrayOf(4, 0xA1.toByte(), 0xFF.toByte()), 256))
+        assertTrue(app.screen is VerifyDradavioFragment)
+        assertEquals("Something went wrong", app.snack)
     }
 }

@@ -26,6 +26,11 @@ public class DocumentReference {
 
     /** Answers the document as it is now; exists() is false when it is not in the store. */
     public Task<DocumentSnapshot> get() {
+        if (!firestore.isOnline()) {
+            return Tasks.forException(new FirebaseFirestoreException(
+                    "Failed to get document because the client is offline.",
+                    FirebaseFirestoreException.Code.UNAVAILABLE));
+        }
         return Tasks.forResult(new DocumentSnapshot(id, firestore.read(collection, id)));
     }
 

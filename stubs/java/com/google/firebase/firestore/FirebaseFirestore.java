@@ -5,6 +5,8 @@
 // e.g. {"tags": {"04:A1:FF": {"sign": ""}}}
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,6 +28,7 @@ public class FirebaseFirestore {
 
     /** collection name -> document id -> fields; guarded by this. */
     private final Map<String, Map<String, Map<String, Object>>> collections;
+    private boolean online = true;
 
     private FirebaseFirestore(Map<String, Map<String, Map<String, Object>>> collections) {
         this.collections = collections;
@@ -38,6 +41,14 @@ public class FirebaseFirestore {
 
     /** Test hook: drops the instance so the next getInstance() reads the data file again. */
     public static synchronized void reset() { instance = null; }
+
+    /** As the client's: from now on the server can't be reached, so reads fail as offline. */
+    public synchronized Task<Void> disableNetwork() {
+        online = false;
+        return Tasks.forResult(null);
+    }
+
+    synchronized boolean isOnline() { return online; }
 
     public CollectionReference collection(String collectionPath) {
         if (collectionPath == null || collectionPath.isEmpty() || collectionPath.contains("/")) {

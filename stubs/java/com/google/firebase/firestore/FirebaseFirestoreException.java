@@ -5,7 +5,7 @@ package com.google.firebase.firestore;
 public class FirebaseFirestoreException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public enum Code { NOT_FOUND, INVALID_ARGUMENT }
+    public enum Code { NOT_FOUND, INVALID_ARGUMENT, UNAVAILABLE }
 
     private final Code code;
 

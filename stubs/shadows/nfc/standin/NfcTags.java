@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Makes stand-in tags, inspects what was written to them and makes them fail on demand. */
+/** Makes stand-in tags, reads back what was written to them and makes their writes fail. */
 public final class NfcTags {
 
   /** What the chip holds: one NDEF area of a fixed size. */
@@ -25,11 +25,8 @@ public final class NfcTags {
     final byte[] id;
     final int maxSize;
     boolean formatted;
-    boolean writable = true;
     NdefMessage message;
-    int connectFailures; // < 0: always
-    int writeFailures; // < 0: always
-    int connects;
+    boolean writeFails;
 
     Area(byte[] id, int maxSize, boolean formatted, NdefMessage message) {
       this.id = id.clone();
@@ -48,8 +45,8 @@ public final class NfcTags {
 
   /** A formatted NDEF tag (tech list: Ndef only) with an area of maxSize bytes, holding message (may be null). */
   public static synchronized Tag ndefTag(byte[] id, int maxSize, NdefMessage message) {
-    if (message != null && messageSize(message) > maxSize) {
-      throw new IllegalArgumentException("message of " + messageSize(message) + " bytes exceeds area of " + maxSize);
+    if (message != null && message.getByteArrayLength() > maxSize) {
+      throw new IllegalArgumentException("message of " + message.getByteArrayLength() + " bytes exceeds area of " + maxSize);
     }
     Area area = new Area(id, maxSize, true, message);
     AREAS.put(key(id), area);
@@ -68,11 +65,6 @@ public final class NfcTags {
     return tagFor(area);
   }
 
-  /** The tag as a new discovery would present it now: same id and area; Ndef with the current message once formatted. */
-  public static synchronized Tag discoverAgain(Tag tag) {
-    return tagFor(area(tag));
-  }
-
   // ---- reading back ----
 
   /** The NdefMessage now in the tag's area (null when empty, blank, or not a stand-in tag). */
@@ -86,38 +78,11 @@ public final class NfcTags {
     return area(tag).formatted;
   }
 
-  /** How many times connect() has been called on any technology of this tag. */
-  public static synchronized int connectCount(Tag tag) {
-    return area(tag).connects;
-  }
-
   // ---- failures ----
 
-  /** Every connect() on this tag throws IOException (until heal). */
-  public static void failConnect(Tag tag) {
-    failConnect(tag, -1);
-  }
-
-  /** The next `times` connect() calls throw IOException (times < 0: all of them). */
-  public static synchronized void failConnect(Tag tag, int times) {
-    area(tag).connectFailures = times;
-  }
-
-  /** Every writeNdefMessage()/format() on this tag throws IOException (until heal). */
-  public static void failWrite(Tag tag) {
-    failWrite(tag, -1);
-  }
-
-  /** The next `times` writes/formats throw IOException (times < 0: all of them). */
-  public static synchronized void failWrite(Tag tag, int times) {
-    area(tag).writeFailures = times;
-  }
-
-  /** Stops the failures set for this tag. */
-  public static synchronized void heal(Tag tag) {
-    Area area = area(tag);
-    area.connectFailures = 0;
-    area.writeFailures = 0;
+  /** Every writeNdefMessage()/format() on this tag throws IOException. */
+  public static synchronized void failWrite(Tag tag) {
+    area(tag).writeFails = true;
   }
 
   /** Forgets all tags. */
@@ -144,11 +109,6 @@ public final class NfcTags {
     return intent;
   }
 
-  /** Bytes the message takes in an NDEF area. */
-  public static int messageSize(NdefMessage message) {
-    return message.getByteArrayLength();
-  }
-
   // ---- used by the shadows ----
 
   static synchronized void connect(TagTechnology tech, int techId) throws IOException {
@@ -157,37 +117,15 @@ public final class NfcTags {
     if (area == null) {
       throw new IOException("Tag is not in the field");
     }
-    area.connects++;
-    if (area.connectFailures != 0) {
-      if (area.connectFailures > 0) area.connectFailures--;
-      throw new IOException("Tag connection failed");
-    }
     if (!tag.setConnectedTechnology(techId)) {
       throw new IOException("Only one TagTechnology can be connected at a time.");
     }
     setConnectedField(tech, true);
   }
 
-  static synchronized void reconnect(TagTechnology tech) throws IOException {
-    if (!connectedField(tech)) {
-      throw new IllegalStateException("Technology not connected yet");
-    }
-    Area area = AREAS.get(key(tech.getTag().getId()));
-    if (area == null || area.connectFailures != 0) {
-      if (area != null && area.connectFailures > 0) area.connectFailures--;
-      setConnectedField(tech, false);
-      tech.getTag().setTechnologyDisconnected();
-      throw new IOException();
-    }
-  }
-
   static synchronized void close(TagTechnology tech) {
     setConnectedField(tech, false);
     tech.getTag().setTechnologyDisconnected();
-  }
-
-  static synchronized boolean isConnected(TagTechnology tech) {
-    return connectedField(tech) && AREAS.containsKey(key(tech.getTag().getId()));
   }
 
   /** The platform's checkConnected(), then the tag's area. */
@@ -205,8 +143,7 @@ public final class NfcTags {
   }
 
   static void checkWriteFailure(Area area) throws IOException {
-    if (area.writeFailures != 0) {
-      if (area.writeFailures > 0) area.writeFailures--;
+    if (area.writeFails) {
       throw new IOException("Tag write failed");
     }
   }
@@ -215,7 +152,7 @@ public final class NfcTags {
     if (message == null) {
       throw new IOException("No NDEF message");
     }
-    int size = messageSize(message);
+    int size = message.getByteArrayLength();
     if (size > area.maxSize) {
       throw new IOException("NDEF message of " + size + " bytes does not fit the tag (" + area.maxSize + " bytes)");
     }
@@ -237,7 +174,7 @@ public final class NfcTags {
       Bundle extras = new Bundle();
       extras.putParcelable(Ndef.EXTRA_NDEF_MSG, area.message);
       extras.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, area.maxSize);
-      extras.putInt(Ndef.EXTRA_NDEF_CARDSTATE, area.writable ? Ndef.NDEF_MODE_READ_WRITE : Ndef.NDEF_MODE_READ_ONLY);
+      extras.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
       extras.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
       return Tag.createMockTag(area.id.clone(), new int[] {TagTechnology.NDEF}, new Bundle[] {extras}, cookie++);
     }
@@ -248,11 +185,6 @@ public final class NfcTags {
     StringBuilder sb = new StringBuilder();
     for (byte b : id) sb.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
     return sb.toString();
-  }
-
-  private static boolean connectedField(TagTechnology tech) {
-    Boolean value = ReflectionHelpers.getField(tech, "mIsConnected");
-    return value != null && value;
   }
 
   private static void setConnectedField(TagTechnology tech, boolean value) {

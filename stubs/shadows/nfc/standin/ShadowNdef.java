@@ -24,26 +24,8 @@ public class ShadowNdef extends ShadowBasicTagTechnology {
   }
 
   @Implementation
-  protected void reconnect() throws IOException {
-    NfcTags.reconnect(realNdef);
-  }
-
-  @Implementation
   protected void close() {
     NfcTags.close(realNdef);
-  }
-
-  @Implementation
-  protected boolean isConnected() {
-    return NfcTags.isConnected(realNdef);
-  }
-
-  @Implementation
-  protected NdefMessage getNdefMessage() throws IOException, FormatException {
-    synchronized (NfcTags.class) {
-      NfcTags.Area area = NfcTags.connectedArea(realNdef, TagTechnology.NDEF);
-      return area.formatted ? area.message : null;
-    }
   }
 
   @Implementation
@@ -54,27 +36,7 @@ public class ShadowNdef extends ShadowBasicTagTechnology {
         throw new IOException("Tag is not ndef");
       }
       NfcTags.checkWriteFailure(area);
-      if (!area.writable) {
-        throw new IOException("Tag is read-only");
-      }
       NfcTags.store(area, msg);
-    }
-  }
-
-  @Implementation
-  protected boolean canMakeReadOnly() {
-    return true;
-  }
-
-  @Implementation
-  protected boolean makeReadOnly() throws IOException {
-    synchronized (NfcTags.class) {
-      NfcTags.Area area = NfcTags.connectedArea(realNdef, TagTechnology.NDEF);
-      if (!area.formatted) {
-        throw new IOException("Tag is not ndef");
-      }
-      area.writable = false;
-      return true;
     }
   }
 }

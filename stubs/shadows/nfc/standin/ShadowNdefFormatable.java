@@ -24,18 +24,8 @@ public class ShadowNdefFormatable extends ShadowBasicTagTechnology {
   }
 
   @Implementation
-  protected void reconnect() throws IOException {
-    NfcTags.reconnect(realFormatable);
-  }
-
-  @Implementation
   protected void close() {
     NfcTags.close(realFormatable);
-  }
-
-  @Implementation
-  protected boolean isConnected() {
-    return NfcTags.isConnected(realFormatable);
   }
 
   /** Backs both format(msg) and formatReadOnly(msg), as on the platform. */
@@ -52,9 +42,6 @@ public class ShadowNdefFormatable extends ShadowBasicTagTechnology {
       area.formatted = true;
       if (firstMessage != null) {
         NfcTags.store(area, firstMessage);
-      }
-      if (makeReadOnly) {
-        area.writable = false;
       }
     }
   }

@@ -48,7 +48,7 @@ class AppDriver {
 
     /** Delivers the tag as the NFC foreground dispatch would. */
     fun present(tag: Tag) {
-        controller.newIntent(NfcTags.discoveryIntent(tag))
+        deliver(tag)
         idle()
     }
 

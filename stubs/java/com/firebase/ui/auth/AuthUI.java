@@ -38,9 +38,6 @@ public class AuthUI {
         SignInIntentBuilder() {}
 
         public SignInIntentBuilder setTosAndPrivacyPolicyUrls(String tosUrl, String privacyPolicyUrl) {
-            if (tosUrl == null || privacyPolicyUrl == null) {
-                throw new IllegalArgumentException("Both terms and privacy policy URLs are required");
-            }
             this.tosUrl = tosUrl;
             this.privacyPolicyUrl = privacyPolicyUrl;
             return this;
@@ -48,14 +45,7 @@ public class AuthUI {
 
         public SignInIntentBuilder setAvailableProviders(List<IdpConfig> idpConfigs) {
             providers.clear();
-            for (IdpConfig config : idpConfigs) {
-                for (IdpConfig seen : providers) {
-                    if (seen.getProviderId().equals(config.getProviderId())) {
-                        throw new IllegalArgumentException("Each provider can only be set once: " + config.getProviderId());
-                    }
-                }
-                providers.add(config);
-            }
+            providers.addAll(idpConfigs);
             return this;
         }
 
@@ -66,7 +56,6 @@ public class AuthUI {
 
         public Intent build() {
             ArrayList<IdpConfig> offered = new ArrayList<>(providers);
-            if (offered.isEmpty()) offered.add(new IdpConfig.EmailBuilder().build());
             Intent intent = new Intent(SIGN_IN_ACTION);
             intent.putParcelableArrayListExtra(EXTRA_PROVIDERS, offered);
             intent.putExtra(EXTRA_TOS_URL, tosUrl);
@@ -114,27 +103,6 @@ public class AuthUI {
             public IdpConfig[] newArray(int size) { return new IdpConfig[size]; }
         };
 
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof IdpConfig)) return false;
-            IdpConfig other = (IdpConfig) o;
-            return providerId.equals(other.providerId)
-                    && allowNewAccounts == other.allowNewAccounts
-                    && requireName == other.requireName;
-        }
-
-        @Override
-        public int hashCode() {
-            return providerId.hashCode() * 4 + (allowNewAccounts ? 2 : 0) + (requireName ? 1 : 0);
-        }
-
-        @Override
-        public String toString() {
-            return "IdpConfig{" + providerId + ", allowNewAccounts=" + allowNewAccounts
-                    + ", requireName=" + requireName + "}";
-        }
-
-        /** Email and password provider; by default new accounts are allowed and a name is required. */
         public static final class EmailBuilder {
             private boolean allowNewAccounts = true;
             private boolean requireName = true;

@@ -19,7 +19,7 @@ val module: Module = run {
     // As Singles, every screen asking for a use case shares one instance of it.
     val saveDefinition = BeanDefinition<SaveContactUseCase>(null, null, SaveContactUseCase::class)
     saveDefinition.definition = GroupFactory
-    // Unlike the screen factories, no c0.a call follows any of these Single definitions.
+    // Unlike the screen factories, no setIsViewModel call follows any of these Single definitions.
     result.declareDefinition(saveDefinition, TextHelpers.createConfig(saveDefinition, Kind.Single, false, false))
 
     val deleteDefinition = BeanDefinition<DeleteContactUseCase>(null, null, DeleteContactUseCase::class)

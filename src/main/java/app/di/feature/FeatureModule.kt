@@ -20,8 +20,8 @@ import org.koin.core.module.Module
 val module: Module = run {
     val result = Module(false, false)
 
-    // Every screen follows the same order: create the definition, set its factory c, register it,
-    // then call c0.a.
+    // Every screen follows the same order: create the definition, set its factory definition, register it,
+    // then call setIsViewModel.
     val homeDefinition = BeanDefinition<HomeViewModel>(null, null, HomeViewModel::class)
     homeDefinition.definition = SessionFactory
     // The Factory kind means each lookup builds a fresh screen object, as the module comment
@@ -64,7 +64,7 @@ val module: Module = run {
     val nfcDefinition = BeanDefinition<NfcTagManager<Contact>>(null, null, NfcTagManager::class)
     nfcDefinition.definition = VCardFactory
     // As a Single, one tag manager is shared by every presenter; no trailing 1 argument and no
-    // c0.a call here.
+    // setIsViewModel call here.
     result.declareDefinition(nfcDefinition, TextHelpers.createConfig(nfcDefinition, Kind.Single, false, false))
 
     result

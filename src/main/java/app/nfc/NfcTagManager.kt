@@ -12,8 +12,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
 /**
- * Handles both reads and writes. Every result or failure is pushed to tagSubject, which only
- * prepareWrite exposes.
+ * Handles both reads and writes. Every result or failure is pushed to tagSubject, which the
+ * scanner observes and prepareWrite takes its next tag from.
  */
 class NfcTagManager<T>(
     val parameters: NfcParameters,

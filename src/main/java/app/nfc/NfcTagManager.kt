@@ -64,13 +64,15 @@ class NfcTagManager<T>(
 
     /**
      * The value is stored only on subscription. The Single then takes the next tag processed,
-     * whether written or read.
+     * whether written or read. When it is disposed or fails first, the value is dropped.
      */
     fun prepareWrite(value: T): Single<NfcTag<T>> {
         return Completable.fromAction {
             pendingValue = value
         }.andThen(tagSubject)
             .firstOrError()
+            .doOnDispose { pendingValue = null }
+            .doOnError { pendingValue = null }
     }
 
     // Writes the pending value when one is set, otherwise reads the tag.

@@ -32,9 +32,9 @@ fun Contact.toVCard(): String {
  */
 private val namePattern by lazy { Pattern.compile("^N:((.*);)?(.+)$") }
 /**
- * Takes only a whitespace-free address, and TYPE must be word characters.
+ * TYPE must be word characters.
  */
-private val emailPattern by lazy { Pattern.compile("^EMAIL;TYPE=\\w+:(\\S+)$") }
+private val emailPattern by lazy { Pattern.compile("^EMAIL;TYPE=\\w+:(.+)$") }
 private val telPattern by lazy { Pattern.compile("^TEL;TYPE=\\w+:(.+)$") }
 private val orgPattern by lazy { Pattern.compile("^ORG:(.+)$") }
 

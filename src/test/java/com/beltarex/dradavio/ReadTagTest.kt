@@ -16,8 +16,6 @@ import app.contact.Contact
 import app.databinding.layouts.FragmentDradavioDataBindingImpl
 import app.databinding.layouts.FragmentHomeBinding
 import app.databinding.layouts.ReadFragmentBinding
-import app.databinding.layouts.WriteFragmentBinding
-import app.databinding.layouts.WriteResultFragmentBinding
 import app.di.feature.VCardCodec
 import app.dradavio.read.ReadDradavioFragment
 import app.mode.NfcScannerFragment
@@ -108,31 +106,6 @@ class ReadTagTest {
         // The contact's name leaves the missing last name out.
         app.click(app.binding<ReadFragmentBinding>().backButton)
         assertEquals("Ada", shadowOf(app.activity).nextStartedActivity.getStringExtra(Insert.NAME))
-    }
-
-    /** A card that the write scanner was left without, or failed to write, is not written to the next tag read. */
-    @Test
-    fun aCardNotWrittenLeavesTheNextTagAsItWas() {
-        val app = openScanner()
-        val failing = NfcTags.blankTag(byteArrayOf(9, 3), 512).also { NfcTags.failWrite(it) }
-        for (failed in listOf(false, true)) {
-            app.activity.onBackPressed()
-            app.click(app.binding<FragmentHomeBinding>().firstButton)
-            val form = app.binding<FragmentDradavioDataBindingImpl>(app.screen!!.childFragmentManager.findFragmentById(R.id.data))
-            form.firstInput.setText("Abandoned")
-            form.thirdInput.setText("Nowhere")
-            app.click(app.binding<WriteFragmentBinding>().backButton)
-            if (failed) {
-                app.present(failing)
-                app.click(app.binding<WriteResultFragmentBinding>().backButton)
-            } else repeat(2) { app.activity.onBackPressed() }
-            app.click(app.binding<FragmentHomeBinding>().secondButton)
-            val toolbox = card("BEGIN:VCARD\nN:Berg;Toolbox\nTEL;TYPE=cell:Shelf 2\nEND:VCARD\n".toByteArray())
-            val held = NfcTags.content(toolbox)
-            app.present(toolbox)
-            assertEquals(listOf("Toolbox", "Berg", "Shelf 2", "-", "-"), fields(app))
-            assertSame(held, NfcTags.content(toolbox))
-        }
     }
 
     @Test

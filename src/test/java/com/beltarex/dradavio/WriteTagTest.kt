@@ -1,5 +1,6 @@
 package com.beltarex.dradavio
 
+import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.Tag
 import android.view.View
@@ -10,6 +11,7 @@ import app.databinding.layouts.FragmentHomeBinding
 import app.databinding.layouts.WriteFragmentBinding
 import app.databinding.layouts.WriteResultFragmentBinding
 import app.dradavio.detail.DradavioFragment
+import app.dradavio.read.ReadDradavioFragment
 import app.dradavio.write.WriteFragment
 import app.dradavio.write.result.ResultFragment
 import app.home.HomeFragment
@@ -21,6 +23,7 @@ import nfc.standin.NfcTags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +45,17 @@ class WriteTagTest {
 
     private fun submit(app: AppDriver) = app.click(app.binding<WriteFragmentBinding>().backButton)
 
-    /** Home → Write, fills reference and location, submits and presents the tag. */
-    private fun write(app: AppDriver, tag: Tag) {
+    /** Home → Write, fills reference and location and submits, which opens the scanner. */
+    private fun fill(app: AppDriver) {
         val form = openWrite(app)
         type(form.firstInput, "Ada")
         type(form.thirdInput, "Lab 3")
         submit(app)
+    }
+
+    /** Fills the form and presents the tag. */
+    private fun write(app: AppDriver, tag: Tag) {
+        fill(app)
         app.present(tag)
     }
 
@@ -173,5 +181,31 @@ class WriteTagTest {
         assertTrue(NfcTags.content(tag) != null)
         assertFalse(sign("04:C3:11").exists())
         assertEquals("", sign("04:A1:FF").getString("sign"))
+    }
+
+    /** A card that the write scanner was left without, or failed to write, is not written to the next tag read. */
+    @Test
+    fun aCardNotWrittenLeavesTheNextTagAsItWas() {
+        AppDriver.signIn()
+        val app = AppDriver().start()
+        val failing = NfcTags.blankTag(other, 256).also { NfcTags.failWrite(it) }
+        for (failed in listOf(false, true)) {
+            if (failed) {
+                write(app, failing)
+                app.click(result(app).backButton)
+            } else {
+                fill(app)
+                repeat(2) { app.activity.onBackPressed() }
+            }
+            app.click(app.binding<FragmentHomeBinding>().secondButton)
+            val card = "BEGIN:VCARD\nN:Berg;Toolbox\nTEL;TYPE=cell:Shelf 2\nEND:VCARD\n".toByteArray()
+            val toolbox = NfcTags.ndefTag(signed, 512, NdefMessage(NdefRecord.createMime("text/vcard", card)))
+            val held = NfcTags.content(toolbox)
+            app.present(toolbox)
+            assertTrue(app.screen is ReadDradavioFragment)
+            assertEquals(Contact("Toolbox", "Berg", "Shelf 2", null, null), app.screen!!.requireArguments().get("dradavio"))
+            assertSame(held, NfcTags.content(toolbox))
+            app.activity.onBackPressed()
+        }
     }
 }

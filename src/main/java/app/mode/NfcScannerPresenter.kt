@@ -168,7 +168,7 @@ class NfcScannerPresenter(
 
                 // the written tag is zipped with the email of the current user
                 disposable?.dispose()
-                // Navigation runs only when both the write and getUserId succeed. Either failure
+                // Success shows only when the write, getUserId and the signing succeed. Any failure
                 // reaches SignDradavioErrorConsumer.
                 this.disposable = nfcManager.prepareWrite(dradavio)
                     .subscribeOn(Schedulers.io())

@@ -142,7 +142,7 @@ class UiMessageObserver(private val context: Context, val coordinatorBasedView: 
             }
 
             this@showDialog.dismissAction?.let {
-                it.invoke()
+                setOnDismissListener { _ -> it.invoke() }
             }
 
             this@showDialog.negativeButton?.let {

@@ -413,8 +413,8 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
             }
             a(2, viewModelEnabledLiveData);
 
-            // The enabled LiveData value is negated before it reaches the inputs, so the inputs
-            // follow its opposite.
+            // The enabled LiveData value is negated before it reaches the inputs: it is true for a
+            // card read from a tag, which shows read-only, and false for the write form.
             inputsEnabled = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.getValue() : null)));
           } else {
             inputsEnabled = false;

@@ -38,9 +38,9 @@ class ReadDradavioFragment : BaseFragment() {
 
         // Add [DradavioFragment] as a child fragment.
         childFragmentManager.beginTransaction().apply {
-            // A new child is added on every view creation; commit schedules the transaction rather
-            // than running it at once.
-            add(R.id.data, DradavioFragment().also {
+            // A new child replaces any earlier one on every view creation; commit schedules the
+            // transaction rather than running it at once.
+            replace(R.id.data, DradavioFragment().also {
                 it.arguments = DradavioFragment.createArguments(DradavioUiModel(requireContext(), dradavio))
             })
         }.commit()

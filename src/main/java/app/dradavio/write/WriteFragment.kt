@@ -29,13 +29,13 @@ class WriteFragment : ViewModelFragment() {
 
         with (childFragmentManager.beginTransaction()) {
             // The embedded DradavioFragment takes its arguments from this view model's form,
-            // placed in the R.id.data container.
+            // placed in the R.id.data container in place of any child an earlier view had.
             val fragment = DradavioFragment().apply {
                 arguments = DradavioFragment.createArguments(
                     (this@WriteFragment.viewModel as WriteViewModel).form
                 )
             }
-            add(R.id.data, fragment)
+            replace(R.id.data, fragment)
             commit()
         }
 

@@ -34,6 +34,11 @@ class LibraryPiecesTest {
             val binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, layout)
             assertEquals(type, binding.javaClass)
             assertSame(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0), binding.root)
+            when (binding) {
+                is ViewChainBinding -> listOf(R.id.toolbar to binding.toolbar, R.id.child_container to binding.container)
+                is CarouselBinding -> listOf(R.id.image to binding.image)
+                else -> emptyList()
+            }.forEach { (id, view) -> assertSame(activity.findViewById<View>(id), view) }
         }
         val view = LayoutInflater.from(activity).inflate(R.layout.dummy_item_generic_adapter, null)
         view.tag = "layout/fragment_carousel_0"

@@ -45,6 +45,11 @@ class PushMessageTest {
         val tap = shadowOf(notification.contentIntent)
         assertTrue(tap.isActivityIntent)
         assertEquals(MainActivity::class.java.name, tap.savedIntent.component!!.className)
+
+        // Each of two notifications opens the app, whichever is tapped first.
+        receive("m4", "Other tag", "Another tag was signed")
+        notifications.allNotifications.forEach { it.contentIntent.send() }
+        repeat(2) { assertEquals(MainActivity::class.java.name, shadowOf(service.application).nextStartedActivity.component!!.className) }
     }
 
     /** No title shows the app name; no body shows nothing. */

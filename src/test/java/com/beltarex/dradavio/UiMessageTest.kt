@@ -59,7 +59,7 @@ class UiMessageTest {
     }
 
     @Test
-    fun dialogsFormatTheirTextAndRunTheButtonActions() {
+    fun dialogsFormatTheirTextAndRunTheButtonAndDismissActions() {
         val app = AppDriver().start()
         val ran = mutableListOf<String>()
         for (button in listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)) {
@@ -68,12 +68,13 @@ class UiMessageTest {
                 .setPositiveButton(android.R.string.ok) { ran += "ok" }
                 .setNegativeButton(android.R.string.cancel) { ran += "cancel" }
             message.neutralButton = f_2(R.string.enable_nfc_confirm, { ran += "neutral" })
+            message.dismissAction = { ran += "dismissed" }
             app.activity.uiMessageChannel.onNext(message); AppDriver.idle()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals("3/10", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertEquals("Characters entered 1 of 2", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
             dialog.getButton(button).performClick(); AppDriver.idle()
         }
-        assertEquals(listOf("ok", "cancel", "neutral"), ran)
+        assertEquals(listOf("ok", "dismissed", "cancel", "dismissed", "neutral", "dismissed"), ran)
     }
 }

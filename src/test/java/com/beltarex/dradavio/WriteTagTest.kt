@@ -4,6 +4,7 @@ import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.Tag
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import app.contact.Contact
 import app.databinding.layouts.FragmentDradavioDataBindingImpl
@@ -140,6 +141,10 @@ class WriteTagTest {
         assertNull(form.fourthLayout.error)
         assertTrue(app.screen is NfcScannerFragment)
         assertEquals(Contact("Ada", null, null, "desk", null), app.screen!!.requireArguments().get("dradavio"))
+
+        // Back from the scanner shows the one form again.
+        app.activity.onBackPressed(); AppDriver.idle()
+        assertEquals(1, app.screen!!.requireView().findViewById<ViewGroup>(R.id.data)!!.childCount)
     }
 
     @Test
@@ -171,13 +176,13 @@ class WriteTagTest {
     }
 
     @Test
-    fun signingAnUnknownSerialFailsQuietly() {
+    fun signingAnUnknownSerialShowsTheFailure() {
         AppDriver.signIn()
         val app = AppDriver().start()
         val tag = NfcTags.blankTag(byteArrayOf(4, -61, 17), 256) // 04:C3:11, not in the store
         write(app, tag)
-        // SignDradavioMapper swallows the failing update: the write still counts as a success.
-        assertEquals(View.VISIBLE, result(app).successGroup.visibility)
+        // The store refuses the update, so the card is written but not signed.
+        assertFailure(app, R.string.error_generic)
         assertTrue(NfcTags.content(tag) != null)
         assertFalse(sign("04:C3:11").exists())
         assertEquals("", sign("04:A1:FF").getString("sign"))

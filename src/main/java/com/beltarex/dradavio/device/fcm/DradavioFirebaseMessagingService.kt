@@ -25,10 +25,10 @@ class DradavioFirebaseMessagingService : FirebaseMessagingService() {
             // When tapped, any activities stacked above an existing MainActivity are closed.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
-        // FLAG_ONE_SHOT lets the intent fire only once. Every notification uses request code 0.
+        // Every notification uses request code 0, so all share one intent, which fires on each tap.
         val pendingIntent = PendingIntent.getActivity(
             this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            0
         )
 
         // A message without a notification body shows nothing. A missing title falls back to the

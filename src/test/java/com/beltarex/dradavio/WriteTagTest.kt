@@ -144,7 +144,7 @@ class WriteTagTest {
 
         // Back from the scanner shows the one form again.
         app.activity.onBackPressed(); AppDriver.idle()
-        assertEquals(1, app.screen!!.requireView().findViewById<ViewGroup>(R.id.data)!!.childCount)
+        assertEquals(1, app.view<ViewGroup>(R.id.data).childCount)
     }
 
     @Test

@@ -11,13 +11,15 @@ import java.util.List;
 public abstract class DataBinderMapper {
 
     /** The binding for the layout whose root is {@code view}, or null when this mapper lacks it. */
-    public abstract ViewDataBinding a(DataBindingComponent component, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+            int layoutId);
 
     /** The binding for a layout inflated as several top-level views (a merge), or null. */
-    public abstract ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+            int layoutId);
 
     /** The mappers of the modules this one depends on, asked when this one has no answer. */
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }

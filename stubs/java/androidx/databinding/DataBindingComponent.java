@@ -4,7 +4,8 @@ package androidx.databinding;
 
 /**
  * The component a binding is created with. The project declares no binding adapters of its own
- * that need one, so it carries nothing; bindings only pass it along (DataBindingUtil.b is null).
+ * that need one, so it carries nothing; bindings only pass it along (the default component is
+ * null).
  */
 public interface DataBindingComponent {
 }

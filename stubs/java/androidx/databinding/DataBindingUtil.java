@@ -18,12 +18,17 @@ import app.databinding.DradavioDataBinderMapper;
 public class DataBindingUtil {
 
     /** The component bindings are made with when none is given: none. */
-    public static DataBindingComponent b = null;
+    private static DataBindingComponent sDefaultComponent = null;
 
     /** The app's mapper followed by every mapper it depends on, each once; built on first use. */
     private static List<DataBinderMapper> mappers;
 
     private DataBindingUtil() {
+    }
+
+    /** The component bindings are made with when none is given. */
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
     }
 
     /**
@@ -35,7 +40,7 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         View decor = activity.getWindow().getDecorView();
         ViewGroup content = (ViewGroup) decor.findViewById(android.R.id.content);
-        return (T) bindAdded(b, content, 0, layoutId);
+        return (T) bindAdded(sDefaultComponent, content, 0, layoutId);
     }
 
     /**
@@ -74,7 +79,7 @@ public class DataBindingUtil {
             views[i] = parent.getChildAt(from + i);
         }
         for (DataBinderMapper mapper : mappers()) {
-            ViewDataBinding binding = mapper.a(component, views, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -89,7 +94,7 @@ public class DataBindingUtil {
             return existing;
         }
         for (DataBinderMapper mapper : mappers()) {
-            ViewDataBinding binding = mapper.a(component, root, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(component, root, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -113,7 +118,7 @@ public class DataBindingUtil {
             return;
         }
         into.add(mapper);
-        List<DataBinderMapper> dependencies = mapper.a();
+        List<DataBinderMapper> dependencies = mapper.collectDependencies();
         if (dependencies != null) {
             for (DataBinderMapper dependency : dependencies) {
                 collect(dependency, into, seen);

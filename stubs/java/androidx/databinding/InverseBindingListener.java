@@ -5,5 +5,5 @@ package androidx.databinding;
 /** Told when a view's value changed by the user, so the binding can write it back (two-way). */
 public interface InverseBindingListener {
     /** The bound attribute of the view changed. */
-    void a();
+    void onChange();
 }

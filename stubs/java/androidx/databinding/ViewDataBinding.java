@@ -16,10 +16,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Base of the generated bindings. A subclass keeps dirty flags: {@link #c()} says whether any is
- * set and {@link #a()} writes the views for them. This class schedules those passes: {@link #d()}
- * asks for one, LiveData put in the local field slots ({@link #a(int, LiveData)}) asks for one when
- * it changes, and a lifecycle owner holds passes back until it is started.
+ * Base of the generated bindings. A subclass keeps dirty flags: {@link #hasPendingBindings()} says
+ * whether any is set and {@link #executeBindings()} writes the views for them. This class schedules
+ * those passes: {@link #requestRebind()} asks for one, LiveData put in the local field slots
+ * ({@link #updateLiveDataRegistration(int, LiveData)}) asks for one when it changes, and a
+ * lifecycle owner holds passes back until it is started.
  */
 public abstract class ViewDataBinding {
 
@@ -38,7 +39,7 @@ public abstract class ViewDataBinding {
     /** A pass is posted to the main thread and has not run yet. */
     private boolean passPosted;
 
-    /** A pass ({@link #a()}) is running now. */
+    /** A pass ({@link #executeBindings()}) is running now. */
     private boolean inPass;
 
     /** Runs the pending pass once the owner starts (again). */
@@ -114,8 +115,8 @@ public abstract class ViewDataBinding {
             inPass = true;
         }
         try {
-            if (c()) {
-                a();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         } finally {
             synchronized (this) {
@@ -124,24 +125,24 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Writes the views for the dirty flags and clears them (executeBindings). */
-    protected abstract void a();
+    /** Writes the views for the dirty flags and clears them. */
+    protected abstract void executeBindings();
 
-    /** True when some flag is dirty, so a pass has work (hasPendingBindings). */
-    public abstract boolean c();
+    /** True when some flag is dirty, so a pass has work. */
+    public abstract boolean hasPendingBindings();
 
     /**
      * The object watched in local field slot {@code localFieldId} changed ({@code fieldId} 0: as a
      * whole). Returns true when it set a dirty flag, so a pass is needed.
      */
-    protected abstract boolean a(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /**
-     * Asks for a pass (requestRebind). With a started owner on the main thread and no pass running,
-     * it runs at once; with an owner not started yet it runs when the owner starts; otherwise it is
-     * posted to the main thread.
+     * Asks for a pass. With a started owner on the main thread and no pass running, it runs at
+     * once; with an owner not started yet it runs when the owner starts; otherwise it is posted to
+     * the main thread.
      */
-    protected void d() {
+    protected void requestRebind() {
         LifecycleOwner owner = lifecycleOwner;
         if (owner != null && !ownerStarted(owner)) {
             return;
@@ -158,19 +159,19 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * Property {@code fieldId} of this binding changed (notifyPropertyChanged). Nothing here can
-     * listen for that, so there is no one to tell; the callers ask for a pass themselves.
+     * Property {@code fieldId} of this binding changed. Nothing here can listen for that, so there
+     * is no one to tell; the callers ask for a pass themselves.
      */
-    public void a(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /**
      * Makes local field slot {@code localFieldId} watch {@code liveData} (null: nothing), dropping
      * what it watched before. The LiveData is observed through the lifecycle owner; a change calls
-     * {@link #a(int, Object, int)} with field id 0 and asks for a pass when that returns true.
-     * Returns true when the slot changed.
+     * {@link #onFieldChange(int, Object, int)} with field id 0 and asks for a pass when that
+     * returns true. Returns true when the slot changed.
      */
-    protected boolean a(int localFieldId, LiveData<?> liveData) {
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         if (localFieldId >= slots.length) {
             LiveDataSlot[] grown = new LiveDataSlot[localFieldId + 1];
             System.arraycopy(slots, 0, grown, 0, slots.length);
@@ -193,8 +194,8 @@ public abstract class ViewDataBinding {
         return true;
     }
 
-    /** The value, or false when null (safeUnbox). */
-    protected static boolean a(Boolean value) {
+    /** The value, or false when null. */
+    protected static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
@@ -203,7 +204,7 @@ public abstract class ViewDataBinding {
      * "binding_N" to index N, and a view whose id is a key of {@code viewsWithIds} (may be null)
      * to that key's value. Returns the {@code numBindings} slots; missing views stay null.
      */
-    protected static Object[] a(Object bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         collectViews(root, true, bindings, viewsWithIds);
@@ -211,8 +212,8 @@ public abstract class ViewDataBinding {
     }
 
     /** Inflates the layout and returns its binding (null when no mapper knows the layout). */
-    protected static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
+    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
     }
@@ -318,8 +319,8 @@ public abstract class ViewDataBinding {
             if (registering || observedWith == null) {
                 return;
             }
-            if (ViewDataBinding.this.a(localFieldId, liveData, 0)) {
-                d();
+            if (ViewDataBinding.this.onFieldChange(localFieldId, liveData, 0)) {
+                requestRebind();
             }
         }
     }

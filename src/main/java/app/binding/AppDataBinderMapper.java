@@ -33,7 +33,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layout_id) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layout_id) {
 
         final int localizedId = layoutIds.get(layout_id);
         // A layout id missing from the table gives 0, so it skips the tag checks and returns null.
@@ -79,7 +79,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layout_id) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layout_id) {
         // Null or empty arrays return before the lookup, so views[0] below always exists.
         if (views == null || views.length == 0) {
             return null;
@@ -96,7 +96,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Builds a new one-element list on every call.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new DataBinderMapperImpl());

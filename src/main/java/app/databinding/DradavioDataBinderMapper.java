@@ -51,7 +51,7 @@ public class DradavioDataBinderMapper extends DataBinderMapper {
     }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout that is not in the table gets null rather than an exception.
     if(localizedLayoutId > 0) {
@@ -126,7 +126,7 @@ public class DradavioDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array gives null before the table is consulted.
     if(views == null || views.length == 0) {
       return null;
@@ -142,7 +142,7 @@ public class DradavioDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns two further mappers in this order, and the list is built anew on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());

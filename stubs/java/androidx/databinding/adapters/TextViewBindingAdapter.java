@@ -43,7 +43,7 @@ public class TextViewBindingAdapter {
      * Shows {@code text}, but leaves the view alone when it already shows the same characters, so
      * the cursor does not jump and a two-way binding does not loop. Null counts as empty.
      */
-    public static void a(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         CharSequence shown = view.getText();
         if (text == shown) {
             return;
@@ -63,7 +63,7 @@ public class TextViewBindingAdapter {
     }
 
     /** The text the view shows now, as a String (what a two-way binding writes back). */
-    public static String c(TextView view) {
+    public static String getTextString(TextView view) {
         CharSequence text = view.getText();
         return text == null ? null : text.toString();
     }
@@ -73,8 +73,9 @@ public class TextViewBindingAdapter {
      * and {@code textAttrChanged} is told after each change. The watcher put there by an earlier
      * call for the same view is removed first; with all four null, none is left.
      */
-    public static void a(TextView view, final BeforeTextChanged before, final OnTextChanged on,
-            final AfterTextChanged after, final InverseBindingListener textAttrChanged) {
+    public static void setTextWatcher(TextView view, final BeforeTextChanged before,
+            final OnTextChanged on, final AfterTextChanged after,
+            final InverseBindingListener textAttrChanged) {
         final TextWatcher watcher;
         if (before == null && on == null && after == null && textAttrChanged == null) {
             watcher = null;
@@ -100,7 +101,7 @@ public class TextViewBindingAdapter {
                         after.afterTextChanged(s);
                     }
                     if (textAttrChanged != null) {
-                        textAttrChanged.a();
+                        textAttrChanged.onChange();
                     }
                 }
             };

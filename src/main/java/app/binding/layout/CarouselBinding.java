@@ -32,7 +32,7 @@ public class CarouselBinding extends ImageBaseBinding {
     public CarouselBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and slot 1. An id value above 1 in viewIds would fall outside
         // the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
     }
 
     /**
@@ -48,14 +48,14 @@ public class CarouselBinding extends ImageBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only a zero mask counts as clean. The initial -1 and 1 both report true.
             if (dirtyFlags != 0) {
@@ -69,12 +69,12 @@ public class CarouselBinding extends ImageBaseBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // d() runs after the lock is released.
-        d();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered, so every id returns false.
         switch (localFieldId) {
             default: {

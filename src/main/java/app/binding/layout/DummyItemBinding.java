@@ -23,21 +23,21 @@ public class DummyItemBinding extends BaseBinding {
     public DummyItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A size of 1 with no id table leaves only slot 0, which is read as the container.
-        this.container = (FrameLayout)  a(bindingComponent, root, 1, viewIds)[0];
+        this.container = (FrameLayout)  mapBindings(bindingComponent, root, 1, viewIds)[0];
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only a zero mask counts as clean. Both markAllDirty and the initial -1 leave it
             // nonzero.
@@ -52,12 +52,12 @@ public class DummyItemBinding extends BaseBinding {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        // d() is called only after the lock is released.
-        d();
+        // requestRebind() is called only after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered, so every id returns false.
         switch (localFieldId) {
             default: {

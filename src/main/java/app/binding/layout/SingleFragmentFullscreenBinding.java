@@ -29,7 +29,7 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
 
     public SingleFragmentFullscreenBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and the one id in viewIds at slot 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
     }
 
     /**
@@ -44,14 +44,14 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only a zero mask counts as clean. The initial -1 and the 1 set by markAllDirty both
             // report true.
@@ -63,17 +63,17 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
     }
 
     /**
-     * The flag is set under the lock, and d() runs only after the lock is released.
+     * The flag is set under the lock, and requestRebind() runs only after the lock is released.
      */
     public void markAllDirty() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered (count 0), so every id returns false.
         switch (localFieldId) {
             default: {

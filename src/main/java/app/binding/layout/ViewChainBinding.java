@@ -33,7 +33,7 @@ public class ViewChainBinding extends ToolbarBinding {
     public long dirtyFlags = -1;
 
     public ViewChainBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIds));
     }
 
     /**
@@ -51,14 +51,14 @@ public class ViewChainBinding extends ToolbarBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only a zero mask counts as clean. The initial -1 and 1 both report true.
             if (dirtyFlags != 0) {
@@ -72,12 +72,12 @@ public class ViewChainBinding extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // d() runs after the lock is released.
-        d();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered, so every id returns false.
         switch (localFieldId) {
             default: {

@@ -26,7 +26,7 @@ public class ActivityMainBinding extends BaseFrameBinding {
   public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
     // The array size is 2: slot 0 is the root layout and slot 1 is the container from
     // VIEW_ID_LOOKUP.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEW_ID_LOOKUP));
   }
 
   private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public class ActivityMainBinding extends BaseFrameBinding {
     // dataBinding key.
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // This layout binds no expressions, so a pass only clears the pending flags.
     synchronized(this) {
             dirtyFlags = 0L;
@@ -50,7 +50,7 @@ public class ActivityMainBinding extends BaseFrameBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,15 +59,15 @@ public class ActivityMainBinding extends BaseFrameBinding {
     return false;
   }
 
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-        d();
+        requestRebind();
 }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no change ever marks this binding dirty.
     return false;
   }

@@ -42,7 +42,7 @@ public abstract class FragmentDradavioDataBinding extends ViewDataBinding {
   public static FragmentDradavioDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_dradavio_data yields this binding type. Any other result
     // throws ClassCastException.
-    return (FragmentDradavioDataBinding)ViewDataBinding.a(inflater, R.layout.fragment_dradavio_data, root, attachToRoot, DataBindingUtil.b);
+    return (FragmentDradavioDataBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dradavio_data, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public abstract void setViewModel(DradavioViewModel viewModel);
 

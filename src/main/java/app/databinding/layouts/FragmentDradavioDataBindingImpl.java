@@ -20,7 +20,7 @@ import app.dradavio.detail.DradavioViewModel;
 
 /**
  * Dirty bits: 0x1 to 0x10 are set by the five onChange handlers, 0x20 means a new view model, and
- * 0x40 means a full rebind from e(). The masks in a() combine these, for example 0x61 = 0x40 |
+ * 0x40 means a full rebind from invalidateAll(). The pass's masks combine them, e.g. 0x61 = 0x40 |
  * 0x20 | 0x1.
  */
 public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding {
@@ -36,12 +36,12 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   // listeners that write the edited text back into the current item of the view model
   public InverseBindingListener firstEditListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
         // Each listener stores a String taken from its input into one field of the current item:
         // first to reference, second to owner, third to location, fourth to description, fifth to
         // notes. A null view model, LiveData or item drops the value. Assigning a plain field
         // notifies nothing, so no rebind follows an edit.
-        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.firstInput);
+        String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentDradavioDataBindingImpl.this.firstInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
@@ -57,8 +57,8 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   };
   public InverseBindingListener secondEditListener = new InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.secondInput);
+    public void onChange() {
+        String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentDradavioDataBindingImpl.this.secondInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
@@ -74,8 +74,8 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   };
   public InverseBindingListener thirdEditListener = new InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.thirdInput);
+    public void onChange() {
+        String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentDradavioDataBindingImpl.this.thirdInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
@@ -91,8 +91,8 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   };
   public InverseBindingListener fourthEditListener = new InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.fourthInput);
+    public void onChange() {
+        String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentDradavioDataBindingImpl.this.fourthInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
@@ -108,8 +108,8 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   };
   public InverseBindingListener fifthEditListener = new InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg0 = TextViewBindingAdapter.c(FragmentDradavioDataBindingImpl.this.fifthInput);
+    public void onChange() {
+        String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentDradavioDataBindingImpl.this.fifthInput);
         // localize variables for thread safety
         DradavioViewModel viewModel = FragmentDradavioDataBindingImpl.this.mViewModel;
         if (viewModel != null) {
@@ -136,7 +136,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
 
 
   public FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_ID_LOOKUP));
   }
 
   private FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -164,7 +164,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
     this.fifthInput.setTag(null);
     this.fourthLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
@@ -176,12 +176,12 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
       // that.
       dirtyFlags |= 0x20L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -203,13 +203,13 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
     }
   }
 
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x40 replaces the initial all-ones value. It is the only bit that installs the
         // listeners, and it is in every mask, so one full pass writes every view.
         dirtyFlags = 0x40L;
     }
-        d();
+        requestRebind();
 }
 
   public final boolean onChangeSecondField(int fieldId) {
@@ -261,7 +261,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0 to 4 map to bits 0x1, 0x2, 0x4, 0x8 and 0x10 in that order. Unknown ids
     // return false.
     switch (localFieldId) {
@@ -280,7 +280,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlagsLocal;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so a change that arrives during the pass
@@ -313,7 +313,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
             } else {
                 viewModelGetDradavioLiveData = null;
             }
-            a(0, viewModelGetDradavioLiveData);
+            updateLiveDataRegistration(0, viewModelGetDradavioLiveData);
 
             DradavioUiModel dradavioRequest;
             if (viewModelGetDradavioLiveData != null) {
@@ -347,7 +347,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 } else {
                     dradavioRequestReferenceLiveData = null;
                 }
-                a(1, dradavioRequestReferenceLiveData);
+                updateLiveDataRegistration(1, dradavioRequestReferenceLiveData);
                 if (dradavioRequestReferenceLiveData != null) {
                     dradavioRequestReferenceLiveDataValue = (String) dradavioRequestReferenceLiveData.getValue();
                 } else {
@@ -365,7 +365,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 } else {
                     dradavioRequestDescriptionLiveData = null;
                 }
-                a(3, dradavioRequestDescriptionLiveData);
+                updateLiveDataRegistration(3, dradavioRequestDescriptionLiveData);
                 if (dradavioRequestDescriptionLiveData != null) {
                     dradavioRequestDescriptionLiveDataValue = (String) dradavioRequestDescriptionLiveData.getValue();
                 } else {
@@ -383,7 +383,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
                 } else {
                     dradavioRequestOwnerLiveData = null;
                 }
-                a(4, dradavioRequestOwnerLiveData);
+                updateLiveDataRegistration(4, dradavioRequestOwnerLiveData);
                 if (dradavioRequestOwnerLiveData != null) {
                     dradavioRequestOwnerLiveDataValue = (String) dradavioRequestOwnerLiveData.getValue();
                 } else {
@@ -411,11 +411,11 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
             } else {
                 viewModelEnabledLiveData = null;
             }
-            a(2, viewModelEnabledLiveData);
+            updateLiveDataRegistration(2, viewModelEnabledLiveData);
 
             // The enabled LiveData value is negated before it reaches the inputs: it is true for a
             // card read from a tag, which shows read-only, and false for the write form.
-            inputsEnabled = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.getValue() : null)));
+            inputsEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.getValue() : null)));
           } else {
             inputsEnabled = false;
           }
@@ -458,28 +458,28 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
       if ((dirtyFlagsLocal & 0x61L) != 0L) {
 
           // android:text
-          TextViewBindingAdapter.a((TextView) this.firstInput, (CharSequence) viewModelDradavioReference);
+          TextViewBindingAdapter.setText((TextView) this.firstInput, (CharSequence) viewModelDradavioReference);
 
-          TextViewBindingAdapter.a((TextView) this.secondInput, (CharSequence) viewModelDradavioOwner);
+          TextViewBindingAdapter.setText((TextView) this.secondInput, (CharSequence) viewModelDradavioOwner);
 
-          TextViewBindingAdapter.a((TextView) this.thirdInput, (CharSequence) viewModelDradavioLocation);
+          TextViewBindingAdapter.setText((TextView) this.thirdInput, (CharSequence) viewModelDradavioLocation);
 
-          TextViewBindingAdapter.a((TextView) this.fourthInput, (CharSequence) viewModelDradavioDescription);
+          TextViewBindingAdapter.setText((TextView) this.fourthInput, (CharSequence) viewModelDradavioDescription);
 
-          TextViewBindingAdapter.a((TextView) this.fifthInput, (CharSequence) viewModelDradavioNotes);
+          TextViewBindingAdapter.setText((TextView) this.fifthInput, (CharSequence) viewModelDradavioNotes);
       }
       // Listeners are installed only on a full rebind, never on a view model or data change.
       if ((dirtyFlagsLocal & 0x40L) != 0L) {
 
-          TextViewBindingAdapter.a(this.firstInput, null, null, null, firstEditListener);
+          TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstEditListener);
 
-              TextViewBindingAdapter.a(this.secondInput, null, null, null, secondEditListener);
+              TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondEditListener);
 
-              TextViewBindingAdapter.a(this.thirdInput, null, null, null, thirdEditListener);
+              TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdEditListener);
 
-              TextViewBindingAdapter.a(this.fourthInput, null, null, null, fourthEditListener);
+              TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, fourthEditListener);
 
-              TextViewBindingAdapter.a(this.fifthInput, null, null, null, fifthEditListener);
+              TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, fifthEditListener);
       }
       if ((dirtyFlagsLocal & 0x71L) != 0L) {
 

@@ -47,7 +47,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_home yields a FragmentHomeBinding. Any other result
     // throws ClassCastException.
-    return (FragmentHomeBinding)ViewDataBinding.a(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.b);
+    return (FragmentHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public abstract void setViewModel(HomeViewModel viewModel);
 

@@ -40,7 +40,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
 
 
   public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_ID_LOOKUP));
   }
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,29 +58,29 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     this.thirdButton.setTag(null);
     this.firstButton.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      // The listeners must exist before e() runs, so they are ready when a() consumes the 0x2
+      // The listeners must exist before invalidateAll() runs, so the pass has them for the 0x2
       // flag. Position numbers 1 to 3 select the cases in onPositionClick.
       this.firstClickListener = new PositionClickListener(this, 1);
       this.secondClickListener = new PositionClickListener(this, 2);
       this.thirdClickListener = new PositionClickListener(this, 3);
-    e();
+    invalidateAll();
   }
 
   @Override
   public void setViewModel(HomeViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      // Only 0x1 is set here, and a() acts on 0x2 alone, so a new model does not reattach the
+      // Only 0x1 is set here, and the pass acts on 0x2 alone, so a new model does not reattach the
       // listeners. Clicks read mViewModel at the moment they happen, so the new model still takes
       // effect.
       dirtyFlags |= 0x1L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,16 +89,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     return false;
   }
 
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
-        // This replaces the initial all-ones value with 0x2, the only bit that a() checks.
+        // This replaces the initial all-ones value with 0x2, the only bit executeBindings() checks.
         dirtyFlags = 0x2L;
     }
-        d();
+        requestRebind();
 }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlagsLocal;
     synchronized(this) {
       dirtyFlagsLocal = dirtyFlags;
@@ -156,7 +156,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so this always returns false.
     switch (localFieldId) {
       default:

@@ -44,7 +44,7 @@ public abstract class FragmentNfcScannerBinding extends ViewDataBinding {
   public static FragmentNfcScannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The cast assumes R.layout.fragment_nfc_scanner yields this binding type. Any other result
     // throws ClassCastException.
-    return (FragmentNfcScannerBinding)ViewDataBinding.a(inflater, R.layout.fragment_nfc_scanner, root, attachToRoot, DataBindingUtil.b);
+    return (FragmentNfcScannerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nfc_scanner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
 }

@@ -33,7 +33,7 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
 
 
   public FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_ID_LOOKUP));
   }
 
   private FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,18 +45,18 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,17 +65,17 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
     return false;
   }
 
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
-        // a() reads no bit, so any nonzero value just makes c() report pending work until a()
-        // runs.
+        // The pass reads no bit, so any nonzero value makes hasPendingBindings() report pending
+        // work until the pass runs.
         dirtyFlags = 0x2L;
     }
-        d();
+        requestRebind();
 }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

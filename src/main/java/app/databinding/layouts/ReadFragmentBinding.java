@@ -41,6 +41,6 @@ public abstract class ReadFragmentBinding extends ViewDataBinding {
   }
 
   public static ReadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return (ReadFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_read, root, attachToRoot, DataBindingUtil.b);
+    return (ReadFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dradavio_read, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

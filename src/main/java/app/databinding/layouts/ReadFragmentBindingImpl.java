@@ -27,7 +27,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
   }
 
   /**
-   * Bit 1 marks the view model and bit 2 the click listener. a() acts only on bit 2.
+   * Bit 1 marks the view model and bit 2 the click listener. executeBindings() acts only on bit 2.
    */
   public long mDirtyFlags = -1;
 
@@ -43,11 +43,11 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
       // bit set.
       mDirtyFlags = 2;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,7 +57,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked here (the local field count is 0), so every change is
     // ignored.
     return false;
@@ -69,14 +69,14 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads indexes 0 to 3, so this count has to stay above the highest
     // one.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
   private ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -94,7 +94,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

@@ -65,6 +65,6 @@ public abstract class VerifyFragmentBinding extends ViewDataBinding {
 
   public static VerifyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (VerifyFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_verify, root, attachToRoot, DataBindingUtil.b);
+    return (VerifyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dradavio_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -53,18 +53,18 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
   // Marks every binding as dirty and schedules a rebind
   public void markDirty() {
     synchronized (this) {
-      // Bit 16 is in every mask a() tests, so this one bit re-reads all three LiveData values and
+      // Bit 16 is in every mask of the pass, so this one bit re-reads all three LiveData values and
       // reattaches both listeners.
       mDirtyFlags = 16;
     }
-    d();
+    requestRebind();
   }
 
   /**
    * True while any bit is pending, including one set by a LiveData change.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,9 +74,9 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 holds the serial number LiveData, 1 the loading LiveData and 2 the valid
-    // LiveData, as passed in a(). Each change sets its own dirty bit. Changes with a nonzero
+    // LiveData, as set in the pass. Each change sets its own dirty bit. Changes with a nonzero
     // fieldId are not handled.
     switch (localFieldId) {
       case 0 :
@@ -125,16 +125,16 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     synchronized (this) {
       mDirtyFlags |= 8L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 14 are read below, so the count is 15.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
   }
   private VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Three local fields, indexes 0 to 2, which match the cases in a(int, Object, int).
+    // Three local fields, indexes 0 to 2, which match the cases in onFieldChange(int, Object, int).
     super(bindingComponent, root, 3
         , (Button) bindings[2]
         , (ConstraintLayout) bindings[8]
@@ -166,7 +166,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -194,7 +194,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
         } else {
           viewModelSerialNumber = null;
         }
-        a(0, viewModelSerialNumber);
+        updateLiveDataRegistration(0, viewModelSerialNumber);
         if (viewModelSerialNumber != null) {
           // read viewModel.serialNumber.getValue()
           viewModelSerialNumberGetValue = (String) viewModelSerialNumber.getValue();
@@ -215,8 +215,8 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
         } else {
           viewModelIsLoadingLive = null;
         }
-        a(1, viewModelIsLoadingLive);
-        viewModelIsLoadingGetValue = ViewDataBinding.a(viewModelIsLoadingLive != null ? (Boolean) viewModelIsLoadingLive.getValue() : null);
+        updateLiveDataRegistration(1, viewModelIsLoadingLive);
+        viewModelIsLoadingGetValue = ViewDataBinding.safeUnbox(viewModelIsLoadingLive != null ? (Boolean) viewModelIsLoadingLive.getValue() : null);
         notLoading = !viewModelIsLoadingGetValue;
         if (loadingFlags != 0) {
           // When not loading, 0x40 and 0x100 are added, which lets the valid block below run.
@@ -262,13 +262,13 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
       } else {
         viewModelIsValidLive = null;
       }
-      a(2, viewModelIsValidLive);
+      updateLiveDataRegistration(2, viewModelIsValidLive);
       if (viewModelIsValidLive != null) {
         // read viewModel.isValidLive.getValue()
         viewModelIsValidLiveGetValue = (Boolean) viewModelIsValidLive.getValue();
       }
       if ((dirtyFlags & 0x40L) != 0) {
-        notValid = !ViewDataBinding.a(viewModelIsValidLiveGetValue);
+        notValid = !ViewDataBinding.safeUnbox(viewModelIsValidLiveGetValue);
       } else {
         notValid = false;
       }
@@ -282,8 +282,8 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
       // While loading, both values are false, so both groups get false.
       boolean notLoadingAndNotValid = !notLoading ? false : notValid;
       Boolean notLoadingAndValid = notLoading ? viewModelIsValidLiveGetValue : Boolean.FALSE;
-      successGroupVisible = ViewDataBinding.a(notLoadingAndValid);
-      failureGroupVisible = ViewDataBinding.a(Boolean.valueOf(notLoadingAndNotValid));
+      successGroupVisible = ViewDataBinding.safeUnbox(notLoadingAndValid);
+      failureGroupVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(notLoadingAndNotValid));
     } else {
       failureGroupVisible = false;
       successGroupVisible = false;
@@ -306,7 +306,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     }
     // The text is null whenever the model or its serial number LiveData is null.
     if ((dirtyFlags & 0x19L) != 0) {
-      TextViewBindingAdapter.a(this.statusText, (CharSequence) viewModelSerialNumberGetValue);
+      TextViewBindingAdapter.setText(this.statusText, (CharSequence) viewModelSerialNumberGetValue);
     }
   }
   // callback impls

@@ -46,6 +46,6 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
    */
   public static WelcomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WelcomeFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_welcome, root, attachToRoot, DataBindingUtil.b);
+    return (WelcomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -26,7 +26,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
   }
 
   /**
-   * Bit 1 marks the view model and bit 2 the click listeners. a() acts only on bit 2.
+   * Bit 1 marks the view model and bit 2 the click listeners. executeBindings() acts only on bit 2.
    */
   public long mDirtyFlags = -1;
 
@@ -42,11 +42,11 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so no observable change is handled here.
     return false;
   }
@@ -67,13 +67,13 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 5 are read below, so the count is 6.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
   private WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -95,7 +95,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

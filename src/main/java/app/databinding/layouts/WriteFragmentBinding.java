@@ -43,6 +43,6 @@ public abstract class WriteFragmentBinding extends ViewDataBinding {
 
   public static WriteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WriteFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write, root, attachToRoot, DataBindingUtil.b);
+    return (WriteFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dradavio_write, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

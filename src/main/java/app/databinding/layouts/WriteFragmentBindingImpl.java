@@ -28,7 +28,7 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
   }
 
   /**
-   * Bit 1 marks the view model and bit 2 the click listener. a() acts only on bit 2.
+   * Bit 1 marks the view model and bit 2 the click listener. executeBindings() acts only on bit 2.
    */
   public long mDirtyFlags = -1;
 
@@ -43,11 +43,11 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
       // Assigning replaces the initial -1 with just the listener bit.
       mDirtyFlags = 2;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,7 +57,7 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so no observable change is ever handled here.
     return false;
   }
@@ -68,13 +68,13 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 4 are read below, so the count is 5.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
   private WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -93,7 +93,7 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;

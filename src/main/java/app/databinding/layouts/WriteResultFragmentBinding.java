@@ -61,6 +61,6 @@ public abstract class WriteResultFragmentBinding extends ViewDataBinding {
    */
   public static WriteResultFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (WriteResultFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_dradavio_write_result, root, attachToRoot, DataBindingUtil.b);
+    return (WriteResultFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dradavio_write_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -45,15 +45,15 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
   // Marks every binding as dirty and schedules a rebind
   public void markDirty() {
     synchronized (this) {
-      // Bit 8 is in every mask a() tests, so this one bit re-reads both LiveData values and
+      // Bit 8 is in every mask of the pass, so this one bit re-reads both LiveData values and
       // reattaches both listeners.
       mDirtyFlags = 8;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,8 +63,8 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
-    // Local field 0 holds the result LiveData and 1 the status LiveData, as passed in a(). A
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 holds the result LiveData and 1 the status LiveData, as set in the pass. A
     // change sets bit 1 or bit 2.
     switch (localFieldId) {
       case 0 :
@@ -101,16 +101,16 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    a(2);
-    super.d();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 9 are read below, so the count is 10.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
   }
   private WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two local fields, 0 and 1, which match the cases in a(int, Object, int).
+    // Two local fields, 0 and 1, which match the cases in onFieldChange(int, Object, int).
     super(bindingComponent, root, 2
         , (Button) bindings[2]
         , (Group) bindings[5]
@@ -139,7 +139,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -164,10 +164,10 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
         } else {
           viewModelResultLive = null;
         }
-        a(0, viewModelResultLive);
-        viewModelResultLiveGetValue = ViewDataBinding.a(viewModelResultLive != null ? (Boolean) viewModelResultLive.getValue() : null);
+        updateLiveDataRegistration(0, viewModelResultLive);
+        viewModelResultLiveGetValue = ViewDataBinding.safeUnbox(viewModelResultLive != null ? (Boolean) viewModelResultLive.getValue() : null);
         // read !viewModel.resultLive.getValue()
-        viewModelResultLiveNotValue = ViewDataBinding.a(Boolean.valueOf(!viewModelResultLiveGetValue));
+        viewModelResultLiveNotValue = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelResultLiveGetValue));
       } else {
         viewModelResultLiveGetValue = false;
       }
@@ -181,7 +181,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
         } else {
           viewModelStatusLive = null;
         }
-        a(1, viewModelStatusLive);
+        updateLiveDataRegistration(1, viewModelStatusLive);
         if (viewModelStatusLive != null) {
           // read viewModel.statusLive.getValue()
           viewModelStatusLiveGetValue = (String) viewModelStatusLive.getValue();
@@ -201,7 +201,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
       ViewBindingAdapters.setVisible(this.failureGroup, viewModelResultLiveNotValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextViewBindingAdapter.a(this.statusText, (CharSequence) viewModelStatusLiveGetValue);
+      TextViewBindingAdapter.setText(this.statusText, (CharSequence) viewModelStatusLiveGetValue);
     }
   }
   // callback impls

@@ -42,7 +42,7 @@ class LibraryPiecesTest {
         }
         val view = LayoutInflater.from(activity).inflate(R.layout.dummy_item_generic_adapter, null)
         view.tag = "layout/fragment_carousel_0"
-        assertThrows(IllegalArgumentException::class.java) { AppDataBinderMapper().a(null, view, R.layout.dummy_item_generic_adapter) }
+        assertThrows(IllegalArgumentException::class.java) { AppDataBinderMapper().getDataBinder(null, view, R.layout.dummy_item_generic_adapter) }
     }
 
     @Test

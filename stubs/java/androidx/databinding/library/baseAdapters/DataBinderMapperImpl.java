@@ -12,12 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+            int layoutId) {
         return null;
     }
 }

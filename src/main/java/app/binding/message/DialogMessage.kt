@@ -1,7 +1,6 @@
 package app.binding.message
 
 import androidx.annotation.StringRes
-import j.f_2
 
 /**
  * The message resource id is always set here. When args is non-empty, the observer formats them
@@ -16,18 +15,18 @@ class DialogMessage constructor(messageId: Int, vararg val args: Any?) :
     /**
      * Pair of positive button label id (string resource id) and it's click action.
      */
-    var positiveButton: f_2<Int, () -> Unit> = f_2(android.R.string.ok, {})
+    var positiveButton: Pair<Int, () -> Unit> = Pair(android.R.string.ok, {})
 
     /**
      * Pair of negative button label id (string resource id) and it's click action.
      */
-    var negativeButton: f_2<Int, () -> Unit>? = null
+    var negativeButton: Pair<Int, () -> Unit>? = null
 
 
     /**
      * Pair of neutral button label id (string resource id) and it's click action.
      */
-    var neutralButton: f_2<Int, () -> Unit>? = null
+    var neutralButton: Pair<Int, () -> Unit>? = null
 
     var dismissAction: (() -> Unit)? = null
 
@@ -44,12 +43,12 @@ class DialogMessage constructor(messageId: Int, vararg val args: Any?) :
     }
 
     fun setPositiveButton(@StringRes textId: Int, action: () -> Unit): DialogMessage {
-        positiveButton = f_2(textId, action)
+        positiveButton = Pair(textId, action)
         return this
     }
 
     fun setNegativeButton(@StringRes textId: Int, action: () -> Unit): DialogMessage {
-        negativeButton = f_2(textId, action)
+        negativeButton = Pair(textId, action)
         return this
     }
 }

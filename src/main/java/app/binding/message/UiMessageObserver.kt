@@ -123,8 +123,8 @@ class UiMessageObserver(private val context: Context, val coordinatorBasedView: 
             setCancelable(this@showDialog.cancelable)
             // A positive button is always added, and defaults to the platform OK label with a
             // no-op action.
-            setPositiveButton(this@showDialog.positiveButton.e) { obj, btn ->
-                this@showDialog.positiveButton.f.invoke()
+            setPositiveButton(this@showDialog.positiveButton.first) { obj, btn ->
+                this@showDialog.positiveButton.second.invoke()
             }
 
             when (this@showDialog.args.isNotEmpty()) {
@@ -146,14 +146,14 @@ class UiMessageObserver(private val context: Context, val coordinatorBasedView: 
             }
 
             this@showDialog.negativeButton?.let {
-                setNegativeButton(it.e) { obj, btn ->
-                    it.f.invoke()
+                setNegativeButton(it.first) { obj, btn ->
+                    it.second.invoke()
                 }
             }
 
             this@showDialog.neutralButton?.let {
-                setNeutralButton(it.e) { obj, btn ->
-                    it.f.invoke()
+                setNeutralButton(it.first) { obj, btn ->
+                    it.second.invoke()
                 }
             }
 

@@ -15,7 +15,6 @@ import com.google.android.material.R.id.snackbar_text
 import com.google.android.material.R.string.character_counter_content_description
 import com.google.android.material.R.string.character_counter_pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import j.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +66,7 @@ class UiMessageTest {
                 .setTitle(character_counter_content_description, 1, 2)
                 .setPositiveButton(android.R.string.ok) { ran += "ok" }
                 .setNegativeButton(android.R.string.cancel) { ran += "cancel" }
-            message.neutralButton = f_2(R.string.enable_nfc_confirm, { ran += "neutral" })
+            message.neutralButton = Pair(R.string.enable_nfc_confirm, { ran += "neutral" })
             message.dismissAction = { ran += "dismissed" }
             app.activity.uiMessageChannel.onNext(message); AppDriver.idle()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -1,11 +1,11 @@
 package app.scope
 
-import org.koin.core.definition.BeanDefinition as b
-import org.koin.core.qualifier.Qualifier as a
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
 
 class Scope {
-    var qualifier: a? = null
-    var instances: HashSet<b<*>>? = null
+    var qualifier: Qualifier? = null
+    var instances: HashSet<BeanDefinition<*>>? = null
     override fun toString(): String {
         return StringBuilder("Scope['").append(qualifier).append("']").toString()
     }

@@ -28,7 +28,7 @@ fun Contact.toVCard(): String {
 }
 
 /**
- * The greedy group splits at the last ';', so with no ';' the whole value becomes the last name.
+ * The greedy group splits at the last ';', so with no ';' the whole value becomes the first name.
  */
 private val namePattern by lazy { Pattern.compile("^N:((.*);)?(.+)$") }
 /**
@@ -54,8 +54,8 @@ fun parseVCard(payload: ByteArray): Contact {
         val line = it
         val nameMatcher = namePattern.matcher(line)
         if (nameMatcher.matches()) {
-            firstName = nameMatcher.group(2)
-            lastName = nameMatcher.group(3)!!
+            lastName = nameMatcher.group(2)
+            firstName = nameMatcher.group(3)!!
         }
         val telMatcher = telPattern.matcher(line)
         if (telMatcher.matches()) {
@@ -72,13 +72,13 @@ fun parseVCard(payload: ByteArray): Contact {
     }
 
     // An N line is required; a payload without one is rejected as an NFC error.
-    if (lastName == null) {
+    if (firstName == null) {
         throw NfcException()
     }
 
     return Contact(
-        lastName!!,
-        firstName,
+        firstName!!,
+        lastName,
         phoneNr,
         email,
         org

@@ -24,16 +24,16 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class TextHelpers {
 
-    public static Options createConfig(BeanDefinition key, Kind matchOption, boolean isSensitive, boolean reversePreference) {
-        // Writes matchOption into the passed key as a side effect, even if the returned config is
+    public static Options createConfig(BeanDefinition definition, Kind kind, boolean createdAtStart, boolean override) {
+        // Writes kind into the passed definition as a side effect, even if the returned options are
         // discarded.
-        key.setKind(matchOption);
-        return new Options(isSensitive, reversePreference);
+        definition.setKind(kind);
+        return new Options(createdAtStart, override);
     }
 
-    public static Options createIndexedConfig(BeanDefinition key, Kind matchOption, boolean isSensitive, boolean reversePreference, int orientation) {
-        key.setKind(matchOption);
-        return new Options(isSensitive, reversePreference);
+    public static Options createIndexedConfig(BeanDefinition definition, Kind kind, boolean createdAtStart, boolean override, int defaults) {
+        definition.setKind(kind);
+        return new Options(createdAtStart, override);
     }
 
 

@@ -18,7 +18,7 @@ import org.koin.core.module.Module
 // Every system service is registered as a single definition.
 val ServiceModule = Module(false, false).also { module ->
     val preferences = BeanDefinition<SharedPreferences>(null, null, SharedPreferences::class)
-    // Each block sets its provider on the definition before passing it to module.a; keep that
+    // Each block sets its provider on the definition before declareDefinition; keep that
     // order when adding a service.
     preferences.definition = PreferencesProvider
     // The class given to each definition must match its provider's return type. Every block passes

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 abstract class BaseFragment : Fragment() {
 
     /**
-     * Exists only between b and B; touching it outside that span throws.
+     * Exists only between onCreate and onDestroy; touching it outside that span throws.
      */
     private lateinit var compositeDisposable: CompositeDisposable
     protected var hostActivity: BaseActivity? = null

@@ -1,7 +1,7 @@
 package app.nfc
 
 /**
- * Declares no members. TagReader and TagWriter cast it to VCardCodec.
+ * Turns a tag's value into its record's payload and back. TagWriter casts it to VCardCodec.
  */
 interface Serializer<T> {
     fun serialize(t: T): ByteArray

@@ -2,7 +2,6 @@ package app.nfc
 
 import android.nfc.Tag
 import android.nfc.tech.Ndef
-import app.di.feature.VCardCodec
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -27,12 +26,12 @@ class TagReader<T>(
         }
         when {
             ndefRecord == null -> emitter.onSuccess(NfcTag())
-            // Decodes only on a TNF match. The serializer must be a VCardCodec or the cast throws.
+            // Decodes only on a TNF match.
             ndefRecord.tnf == manager.parameters.tnf -> {
                 try {
                     emitter.onSuccess(
                         NfcTag(
-                            data = (manager.serializer as VCardCodec).deserialize(ndefRecord.payload) as T
+                            data = manager.serializer.deserialize(ndefRecord.payload)
                         )
                     )
                 } catch (e: NfcException) {

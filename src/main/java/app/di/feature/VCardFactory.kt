@@ -1,6 +1,7 @@
 package app.di.feature
 
 import android.content.Context
+import android.nfc.NdefRecord
 import app.contact.Contact
 import app.nfc.NfcParameters
 import app.nfc.NfcTagManager
@@ -12,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object VCardFactory : (Scope, DefinitionParameters) -> NfcTagManager<Contact> {
     override fun invoke(c: Scope, p: DefinitionParameters) = NfcTagManager(
-        parameters = NfcParameters("text/vcard", 2),
+        parameters = NfcParameters("text/vcard", NdefRecord.TNF_MIME_MEDIA),
         serializer = VCardCodec(),
         context = c.get(Context::class, null, null)
     )

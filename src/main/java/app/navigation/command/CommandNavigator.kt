@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseFragment
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
@@ -76,7 +77,7 @@ class CommandNavigator(
                 activity.supportFragmentManager.popBackStack()
             }
             is PopBackStackCommand -> {
-                activity.supportFragmentManager.popBackStack(null, 1)
+                activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             is BackCommand -> {
                 activity.onBackPressed()
@@ -87,7 +88,7 @@ class CommandNavigator(
                 // Custom Tabs recognise the intent by the SESSION extra, so it is added even with
                 // a null binder.
                 tabsIntent.putExtras(Bundle().apply {
-                    if (Build.VERSION.SDK_INT < 18) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         putBinder("android.support.customtabs.extra.SESSION", null)
                     } else {
                         putBinder("android.support.customtabs.extra.SESSION", null)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat.*
 import androidx.databinding.DataBindingUtil
@@ -51,8 +52,8 @@ class LibraryPiecesTest {
         val coordinator = CoordinatorLayout(activity)
         val target = View(activity)
         val bar = BottomNavigationView(activity)
-        coordinator.addView(target, CoordinatorLayout.LayoutParams(-1, -1))
-        coordinator.addView(bar, CoordinatorLayout.LayoutParams(-1, 56).apply { behavior = BottomNavigationViewBehavior() })
+        coordinator.addView(target, CoordinatorLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        coordinator.addView(bar, CoordinatorLayout.LayoutParams(MATCH_PARENT, 56).apply { behavior = BottomNavigationViewBehavior() })
         activity.setContentView(coordinator)
         // Laid out twice: the behaviour keeps the bar's height from the pass before.
         repeat(2) {

@@ -3,6 +3,7 @@ package com.beltarex.ducklib.base.ui.bottom_nav;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -54,9 +55,8 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
       }
   }
 
-  // 2 is the vertical nested scroll axis.
   public boolean isVerticalScroll(int axes) {
       // This is an exact match, so an axes value with both bits set (3) does not start tracking.
-      return axes == 2;
+      return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
   }
 }

@@ -59,7 +59,7 @@ class HomeViewModel(
         navigationChannel.goTo(NfcScannerFragment::class, NfcScannerFragment.createArguments(R.string.dradavio_verify_title, NfcMode.Verify))
     }
 
-    fun navigateToAccount() {
+    fun navigateToWrite() {
         navigationChannel.goTo(WriteFragment::class)
     }
 

@@ -126,7 +126,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
               viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.navigateToAccount();
+                    viewModel.navigateToWrite();
                 }
                 break;
             }

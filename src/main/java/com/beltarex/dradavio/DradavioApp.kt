@@ -7,7 +7,7 @@ import app.di.feature.module as featureModule
 import app.logging.LoggingInitializer
 import app.logging.LoggingModule
 import app.version.AppVersionModule
-import app.version.AppVersionReporter as VersionReporter
+import app.version.AppVersionReporter
 import app.auth.tags.KoinModules
 import app.common.services.ServiceModule
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,7 +40,7 @@ open class DradavioApp : Application() {
         // devices.
         get<FirebaseMessaging>().subscribeToTopic("global")
         // Resolved here so these services are created at app start
-        get<VersionReporter>()
+        get<AppVersionReporter>()
         get<LoggingInitializer>()
     }
 }

@@ -67,8 +67,8 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // The pass reads no bit, so any nonzero value makes hasPendingBindings() report pending
-        // work until the pass runs.
+        // The pass reads no bit; any nonzero value makes hasPendingBindings() report work until it
+        // runs.
         dirtyFlags = 0x2L;
     }
         requestRebind();

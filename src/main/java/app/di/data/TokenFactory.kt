@@ -6,7 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The scanner presenter receives this LoadContactsUseCase as its loadToken argument.
+ * The scanner presenter receives this LoadContactsUseCase as its getCurrentUserEmailUseCase
+ * argument.
  */
 object TokenFactory : (Scope, DefinitionParameters) -> LoadContactsUseCase {
     override fun invoke(c: Scope, p: DefinitionParameters) = LoadContactsUseCase(

@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Parameter names differ from the types: preferences receives ContactStorage and loadToken
- * receives LoadContactsUseCase.
+ * Parameter names differ from the types: signDradavioUseCase receives ContactStorage and
+ * getCurrentUserEmailUseCase receives LoadContactsUseCase.
  */
 object MessageFactory : (Scope, DefinitionParameters) -> NfcScannerPresenter {
     /**

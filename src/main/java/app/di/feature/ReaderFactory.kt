@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * lookupToken receives the ContactLookup single defined in RepositoryModule, plus a Context.
+ * isValidDradavioUseCase receives the ContactLookup single of RepositoryModule, plus a Context.
  */
 object ReaderFactory : (Scope, DefinitionParameters) -> VerifyCardViewModel {
     override fun invoke(c: Scope, p: DefinitionParameters) = VerifyCardViewModel(

@@ -114,7 +114,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
 
     @Override
     public final void onPositionClick(int position, View view) {
-        // Position 1 is the first button (account), 2 the second (read), 3 the third (verify). Any
+        // Position 1 is the first button (write), 2 the second (read), 3 the third (verify). Any
         // other position does nothing.
         switch(position) {
 

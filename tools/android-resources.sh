@@ -16,11 +16,11 @@ for f in target/aar-files/*.aar; do
 done
 framework=/usr/share/android-framework-res/framework-res.apk
 res_args=(-S src/main/res)
-packages=androidx.databinding.library
+packages=""
 for aar in target/aars/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res"); fi
-  if [ -s "$aar/R.txt" ] && [ -n "$pkg" ]; then packages="$packages:$pkg"; fi
+  if [ -s "$aar/R.txt" ] && [ -n "$pkg" ]; then packages="${packages:+$packages:}$pkg"; fi
 done
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \

@@ -15,7 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AppDataBinderMapper extends DataBinderMapper {
 
@@ -101,5 +103,27 @@ public class AppDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new DataBinderMapperImpl());
         return result;
+    }
+
+    /** The layout whose root view carries {@code tag}, or 0 when it is none of these layouts. */
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** These layouts declare no variables; 0 stands for all of them. */
+    @Override
+    public String convertBrIdToString(int brId) {
+        return brId == 0 ? "_all" : null;
+    }
+
+    private static final Map<String, Integer> tagLayoutIds = new HashMap<>();
+
+    static {
+        tagLayoutIds.put("layout/activity_single_fragment_fullscreen_0", LayoutIds.activity_single_fragment_fullscreen);
+        tagLayoutIds.put("layout/dummy_item_generic_adapter_0", LayoutIds.dummy_item_generic_adapter);
+        tagLayoutIds.put("layout/fragment_carousel_0", LayoutIds.fragment_carousel);
+        tagLayoutIds.put("layout/fragment_view_chain_0", LayoutIds.fragment_view_chain);
     }
 }

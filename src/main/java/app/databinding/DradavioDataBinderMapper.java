@@ -23,7 +23,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Turns a layout resource id into a binding instance, checking the root view's tag against the
@@ -148,5 +150,32 @@ public class DradavioDataBinderMapper extends DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new AppDataBinderMapper());
     return result;
+  }
+
+  /** The layout whose root view carries {@code tag}, or 0 when it is none of these layouts. */
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = TAG_LAYOUT_IDS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** The name of variable id {@code brId}: 0 stands for all of them, 2 for viewModel. */
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : brId == 2 ? "viewModel" : null;
+  }
+
+  private static final Map<String, Integer> TAG_LAYOUT_IDS = new HashMap<>();
+
+  static {
+    TAG_LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
+    TAG_LAYOUT_IDS.put("layout/fragment_home_0", R.layout.fragment_home);
+    TAG_LAYOUT_IDS.put("layout/fragment_nfc_scanner_0", R.layout.fragment_nfc_scanner);
+    TAG_LAYOUT_IDS.put("layout/fragment_dradavio_data_0", R.layout.fragment_dradavio_data);
+    TAG_LAYOUT_IDS.put("layout/fragment_dradavio_read_0", R.layout.fragment_dradavio_read);
+    TAG_LAYOUT_IDS.put("layout/fragment_dradavio_verify_0", R.layout.fragment_dradavio_verify);
+    TAG_LAYOUT_IDS.put("layout/fragment_dradavio_write_0", R.layout.fragment_dradavio_write);
+    TAG_LAYOUT_IDS.put("layout/fragment_dradavio_write_result_0", R.layout.fragment_dradavio_write_result);
+    TAG_LAYOUT_IDS.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
   }
 }

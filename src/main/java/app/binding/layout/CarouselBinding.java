@@ -32,7 +32,7 @@ public class CarouselBinding extends ImageBaseBinding {
     public CarouselBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and slot 1. An id value above 1 in viewIds would fall outside
         // the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     /**
@@ -81,5 +81,16 @@ public class CarouselBinding extends ImageBaseBinding {
                 return false;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    /** The layout declares no variables, so there is nothing to set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

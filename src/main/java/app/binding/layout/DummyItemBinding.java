@@ -23,7 +23,7 @@ public class DummyItemBinding extends BaseBinding {
     public DummyItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A size of 1 with no id table leaves only slot 0, which is read as the container.
-        this.container = (FrameLayout)  mapBindings(bindingComponent, root, 1, viewIds)[0];
+        this.container = (FrameLayout)  mapBindings(bindingComponent, root, 1, null, viewIds)[0];
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
@@ -66,4 +66,14 @@ public class DummyItemBinding extends BaseBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    /** The layout declares no variables, so there is nothing to set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

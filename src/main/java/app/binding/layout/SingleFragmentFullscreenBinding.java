@@ -29,7 +29,7 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
 
     public SingleFragmentFullscreenBinding(DataBindingComponent bindingComponent, View root) {
         // A size of 2 covers slot 0 and the one id in viewIds at slot 1.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     /**
@@ -82,4 +82,14 @@ public class SingleFragmentFullscreenBinding extends CoordinatorBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    /** The layout declares no variables, so there is nothing to set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ public class ViewChainBinding extends ToolbarBinding {
     public long dirtyFlags = -1;
 
     public ViewChainBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     /**
@@ -84,5 +84,16 @@ public class ViewChainBinding extends ToolbarBinding {
                 return false;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    /** The layout declares no variables, so there is nothing to set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

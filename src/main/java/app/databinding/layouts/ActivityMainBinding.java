@@ -26,7 +26,7 @@ public class ActivityMainBinding extends BaseFrameBinding {
   public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
     // The array size is 2: slot 0 is the root layout and slot 1 is the container from
     // VIEW_ID_LOOKUP.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_ID_LOOKUP));
   }
 
   private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,4 +72,9 @@ public class ActivityMainBinding extends BaseFrameBinding {
     return false;
   }
 
+  /** The layout declares no variables, so there is nothing to set. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -136,7 +136,7 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
 
 
   public FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_LOOKUP));
   }
 
   private FragmentDradavioDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -485,5 +485,15 @@ public class FragmentDradavioDataBindingImpl extends FragmentDradavioDataBinding
 
           this.fourthLayout.setError(dradavioRequestOwnerLiveDataValue);
       }
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((DradavioViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

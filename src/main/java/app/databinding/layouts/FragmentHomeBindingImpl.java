@@ -40,7 +40,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
 
 
   public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_ID_LOOKUP));
   }
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -162,5 +162,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
       default:
         return false;
     }
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((HomeViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

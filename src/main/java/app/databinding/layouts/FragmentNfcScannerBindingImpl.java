@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.mode.NfcScannerPresenter;
 import com.beltarex.dradavio.R;
 
 public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
@@ -33,7 +34,7 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
 
 
   public FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_ID_LOOKUP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_LOOKUP));
   }
 
   private FragmentNfcScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,5 +81,15 @@ public class FragmentNfcScannerBindingImpl extends FragmentNfcScannerBinding {
       default:
         return false;
     }
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((NfcScannerPresenter) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -76,7 +76,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
   public ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads indexes 0 to 3, so this count has to stay above the highest
     // one.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private ReadFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -125,5 +125,20 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding implements Posi
 
       viewModel.addContact();
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((ReadDradavioFragment) variable);
+      return true;
+    }
+    return false;
   }
 }

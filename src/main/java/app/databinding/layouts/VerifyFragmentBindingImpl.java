@@ -131,7 +131,7 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
 
   public VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 14 are read below, so the count is 15.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
   private VerifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields, indexes 0 to 2, which match the cases in onFieldChange(int, Object, int).
@@ -338,5 +338,20 @@ public class VerifyFragmentBindingImpl extends VerifyFragmentBinding implements 
     public void onClick(View arg0) {
       this.value.sendEmail(arg0);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((VerifyDradavioViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -73,7 +73,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
 
   public WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 5 are read below, so the count is 6.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   private WelcomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -147,5 +147,20 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implement
         viewModel2.showVerifyScreen();
       }
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((LoginViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -74,7 +74,7 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
 
   public WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 4 are read below, so the count is 5.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
   private WriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -125,5 +125,20 @@ public class WriteFragmentBindingImpl extends WriteFragmentBinding implements Po
 
       viewModel.submit();
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((WriteViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -107,7 +107,7 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
 
   public WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Indexes 0 to 9 are read below, so the count is 10.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
   private WriteResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields, 0 and 1, which match the cases in onFieldChange(int, Object, int).
@@ -244,5 +244,20 @@ public class WriteResultFragmentBindingImpl extends WriteResultFragmentBinding i
         viewModel2.navigateToMain();
       }
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  /** Variable 2 is viewModel, the property setViewModel notifies. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setViewModel((ResultViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

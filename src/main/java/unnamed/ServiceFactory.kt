@@ -17,8 +17,8 @@ class ServiceFactory(@JvmField val kind:Int):Lambda<Any>(2), Function2<Scope,Def
         // Kinds 1 and 2 take the same path, and any kind outside 0 to 2 throws
         // NullPointerException. p2 is never read.
         return when(kind){
-            0->FirebaseTagRepository(p1.get(FirebaseAuth::class,null,null) as FirebaseAuth,
-                p1.get(FirebaseFirestore::class,null,null) as FirebaseFirestore)
+            0->FirebaseTagRepository(p1.get(FirebaseAuth::class,null,null),
+                p1.get(FirebaseFirestore::class,null,null))
             1,2-> p1.get(FirebaseTagRepository::class, null, null) as FirebaseTagRepository
             else-> throw NullPointerException()
         }

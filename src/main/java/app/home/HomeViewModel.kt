@@ -40,7 +40,7 @@ class HomeViewModel(
             textId = android.R.string.ok,
             action = {
                 val userId = firebaseAuth.currentUser!!.uid
-                (logOutUseCase.repository as FirebaseTagRepository).signOut().observeOn(AndroidSchedulers.mainThread())
+                logOutUseCase.repository.signOut().observeOn(AndroidSchedulers.mainThread())
                     .subscribeDisposable(HomeVerifyAction(this, userId), ErrorLogger)
             }
         )
